@@ -1,0 +1,53 @@
+package app.fileactions;
+
+import android.app.Activity;
+
+import coroutine.context.Continuation;
+
+import e5.Coroutines;
+import e5.CoroutineScope;
+
+import m4.Unit;
+
+import q4.SuspendLambda;
+
+import w4.SuspendAction;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity strongly until it runs. Only then is the activity wrapped in a weak reference
+ * for attachOverlay, which matches the main-thread path.
+ */
+public final class AttachOverlayContinuation extends SuspendLambda implements SuspendAction {
+    public final Activity activity;
+    public final ActivityOverlayManager owner;
+
+    public AttachOverlayContinuation(Continuation continuation, ActivityOverlayManager owner, Activity activity) {
+        super(2, continuation);
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AttachOverlayContinuation(continuation, owner, activity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AttachOverlayContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Coroutines.throwOnFailure(obj);
+
+        // The reference is built here because attachOverlay takes a WeakReference, not an
+        // Activity.
+        WeakReference<Activity> weakRef = new WeakReference<>(activity);
+        ActivityOverlayManager.attachOverlay(owner, weakRef);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.fileactions;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import coroutine.context.Continuation;
+
+import e5.Coroutines;
+import e5.CoroutineScope;
+
+import m4.Unit;
+
+import q4.SuspendLambda;
+
+import w4.SuspendAction;
+
+/**
+ * Continuation for hiding a view group
+ */
+public final class HideViewContinuation extends SuspendLambda implements SuspendAction {
+    public final ViewGroup viewGroup;
+
+    /**
+     * Suspend block that sets viewGroup to GONE when it runs. The arity 2 given to super matches
+     * invoke, which takes a scope and a continuation.
+     */
+    public HideViewContinuation(Continuation continuation, ViewGroup viewGroup) {
+        super(2, continuation);
+        this.viewGroup = viewGroup;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HideViewContinuation(continuation, viewGroup);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance through create and runs it at once, with Unit as the resumed
+        // value.
+        return ((HideViewContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Coroutines.throwOnFailure(obj);
+
+        // Hide the view
+        viewGroup.setVisibility(View.GONE);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.fileactions;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import e5.Coroutines;
+import e5.CoroutineScope;
+
+import n2.LifecycleOwnerKt;
+
+import p3.CoroutineLauncherKt;
+
+import s5.ViewLifecycleKt;
+
+/**
+ * Sets the visibility of a view group, switching to the main thread when needed
+ */
+public final class ViewVisibilityKt {
+
+    /**
+     * Applies the same show-and-trim logic as ApplyVisibilityContinuation. On the main looper it
+     * runs inline and is complete when this returns; otherwise it is launched and runs later.
+     */
+    public static void setViewVisibility(ViewGroup root, boolean visible) {
+        com.google.android.material.timepicker.a_2.j(root, "root");
+
+        LifecycleOwner owner = ViewLifecycleKt.findLifecycleOwner(root);
+        boolean mainThreadBoolean = com.google.android.material.timepicker.a_2.b(Looper.myLooper(), Looper.getMainLooper());
+
+        if (mainThreadBoolean) {
+            root.setVisibility(visible ? View.VISIBLE : View.GONE);
+            if (root.getChildCount() >= 1 && visible) {
+                int removeCount = root.getChildCount() - 1;
+                for (int i = 0; i < removeCount; i++) {
+                    root.removeViewAt(0);
+                }
+                if (root.getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    root.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    root.setLayoutParams(root.getLayoutParams());
+                }
+            }
+        } else if (owner != null) {
+            // With an owner, the work is tied to that owner's lifecycle scope.
+            CoroutineLauncherKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlinx.coroutines.internal.l_2.a, new ApplyVisibilityContinuation(null, root, visible), 2);
+        } else {
+            CoroutineScope scope = Coroutines.createScope(kotlinx.coroutines.internal.l_2.a);
+            // Without an owner, a freshly created scope is used that no lifecycle cancels.
+            CoroutineLauncherKt.launch(scope, null, new ApplyVisibilityContinuationCopy(null, root, visible), 3);
+        }
+
+    }
+}

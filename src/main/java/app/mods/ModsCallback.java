@@ -1,0 +1,103 @@
+package app.mods;
+
+import app.support.ConfigState;
+
+import com.google.android.material.timepicker.a_2;
+
+import iterables.CollectionUtils;
+
+import reflect.TypeTokens;
+
+import gyshile.mutant.creatures.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.ViewBindingObject;
+
+import network.DbCallback;
+import network.DbQuery;
+
+import state.LifecycleOwnerKt;
+
+import org.json.JSONArray;
+import org.dortetec.audaters.network.models.FileModel;
+import org.dortetec.audaters.network.models.ModModel;
+import org.dortetec.audaters.view.main.MainFragment;
+
+import snackbar.SnackbarHelper;
+
+import databinding.MainBinding;
+
+import items.ModFileItem;
+import items.ModItem;
+
+import json.JsonParser;
+
+public final class ModsCallback implements DbQuery, DbCallback {
+
+    public final ModsPresenter presenter;
+
+    public ModsCallback(ModsPresenter modsPresenter) {
+        this.presenter = modsPresenter;
+    }
+
+    @Override
+    public final void onError() {
+        ModsPresenter modsPresenter = this.presenter;
+        a_2.j(modsPresenter, "this$0");
+        // Only a MainFragment view works here. Any other ModsView throws ClassCastException.
+        MainFragment mainFragment = (MainFragment) modsPresenter.view;
+        String text = mainFragment.requireContext().getString(R.string.loading_error);
+        a_2.i(text, "view.provideContext().ge\u2026g(R.string.loading_error)");
+        ViewBindingObject viewBinding = mainFragment.binding;
+        a_2.g(viewBinding);
+        SnackbarHelper.make(((MainBinding) viewBinding).root, text, -1).show();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        JSONArray response = (JSONArray) obj;
+        ModsPresenter presenter = this.presenter;
+        a_2.j(presenter, "this$0");
+        // A parameterized type token lets the JSON array parse into a List of ModModel.
+        Type type = TypeTokens.getParameterized(ModModel.class).type;
+        a_2.i(type, "getParameterized(List::c…odModel::class.java).type");
+        Object fromJson = new JsonParser().fromJson(response.toString(), type);
+        a_2.i(fromJson, "Gson().fromJson(response.toString(), token)");
+        List<ModModel> models = (List) fromJson;
+        // Presized to the number of models.
+        ArrayList modItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(models));
+        for (ModModel model : models) {
+            String title = model.getTitleModel().getTitle();
+            String description = model.getDescriptionModel().getDescription();
+            String imageUrl = model.getImageUrl();
+            List<FileModel> files = model.getFilesBoxModel().getFiles();
+            a_2.j(files, "models");
+            Iterable<FileModel> fileModels = files;
+            ArrayList fileItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(fileModels));
+            for (FileModel fileModel : fileModels) {
+                String name = fileModel.getName();
+                String url = fileModel.getUrl();
+                fileItems.add(new ModFileItem(name, url));
+            }
+            // Switches between two flags on every item and flips the chosen one.
+            boolean isLeft;
+            // The toggles are static, so the pattern continues across responses. Starting with all
+            // false, successive items get true, true, false, false, and then repeat.
+            if (LifecycleOwnerKt.useFirstToggle ^= true) {
+                isLeft = !LifecycleOwnerKt.firstToggle;
+                LifecycleOwnerKt.firstToggle = isLeft;
+            } else {
+                isLeft = !LifecycleOwnerKt.secondToggle;
+                LifecycleOwnerKt.secondToggle = isLeft;
+            }
+            modItems.add(new ModItem(title, description, imageUrl, fileItems, isLeft));
+        }
+        // The same list instance is stored here and then shown, so later changes to it affect both
+        // places.
+        ConfigState.mods = modItems;
+        ((MainFragment) presenter.view).showMods(modItems);
+    }
+}

@@ -1,0 +1,23 @@
+package app.sequence;
+
+import iterables.SequenceSource;
+
+import markers.MappedMarker;
+
+import java.util.Iterator;
+
+public final class SequenceIterable implements Iterable, MappedMarker {
+
+    public final Sequence sequence;
+    public SequenceIterable(SequenceSource sequenceSource) {
+        this.sequence = sequenceSource;
+    }
+
+    /**
+     * Delegates to the wrapped sequence on every call.
+     */
+    public final Iterator iterator() {
+        return this.sequence.iterator();
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.storage;
+
+import com.google.android.gms.internal.play_billing.b0_2;
+
+import java.io.File;
+
+public final class FileBackedStore extends b0_2 {
+
+    // Every variant is constructed the same way; the file is checked before the superclass runs.
+    public FileBackedStore(File file, File testFile, String testContent, int variant) {
+        super(requireFile(file), testFile, testContent);
+    }
+
+    /**
+     * Runs inside the super(...) argument list, so the file goes through a_2.j before the
+     * superclass constructor receives it.
+     */
+    private static File requireFile(File file) {
+        com.google.android.material.timepicker.a_2.j(file, "file");
+        return file;
+    }
+}

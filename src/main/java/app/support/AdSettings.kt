@@ -1,0 +1,72 @@
+package app.support
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import gyshile.mutant.creatures.R
+import kotlin.jvm.internal.Ref
+import org.dortetec.audaters.MyApplication
+
+object AdSettings {
+    val nullState = MutableLiveData<Any?>(null)
+    val zeroState = MutableLiveData<Any?>(0)
+    private val purchaseListener = PurchasesUpdatedListener { result, _ ->
+        if (result.responseCode == 7)
+            QueryPurchases(
+                QueryPurchasesParams.newBuilder().setProductType("inapp"),
+                Ref.ObjectRef()
+            )
+    }
+    private var client: BillingClient? = null
+    var ready = false
+
+    /**
+     * The client is built on first use with the application context. Later calls return that same
+     * instance.
+     */
+    fun getBillingClient(): BillingClient {
+        val current = client
+
+        if (current != null)
+            return current
+
+        val context = MyApplication.INSTANCE
+        val result = BillingClient.newBuilder(context)
+            .setListener(purchaseListener)
+            .enablePendingPurchases()
+            .build()
+
+        client = result
+        return result
+    }
+
+    // period looks like "P1M": the number between the first and the last character, the last one is the unit
+    fun formatDuration(context:Context, period:String, singular:Boolean):String {
+        // For "P3W" value is "3". A non-numeric middle yields an empty string.
+        val value = period.drop(1).dropLast(1)
+
+        return value.toIntOrNull()?.let { amount ->
+            val useSingular = amount == 1 && singular
+
+            // Any unit other than M or W falls back to days.
+            when (
+                when (period.last().toString()) {
+                    "M" -> 4
+                    "W" -> 3
+                    else -> 2
+                }
+            ) {
+                3 -> if (useSingular) context.getString(R.string.week) else context.resources.getQuantityString(R.plurals.week, amount, amount)
+                4 -> if (useSingular) context.getString(R.string.month) else context.resources.getQuantityString(R.plurals.month, amount, amount)
+                else -> if (useSingular) context.getString(R.string.day) else context.resources.getQuantityString(R.plurals.day, amount, amount)
+            }
+        } ?: ""
+    }
+
+    /**
+     * True only when zeroState holds exactly 1, and null gives false.
+     */
+    fun hasFlag() = (zeroState.value as Int?) == 1
+}

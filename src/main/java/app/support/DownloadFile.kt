@@ -1,0 +1,72 @@
+package app.support
+
+import android.app.Activity
+import android.os.Build
+import java.io.File
+import java.net.URL
+import kotlin.jvm.internal.Ref
+
+suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downloaded: Ref.LongRef, update: suspend (Long, Long) -> Unit, post: suspend (File?) -> Unit) {
+    var totalFileSize: Long
+
+    try {
+        var url = URL(uri)
+        var urlConnection = url.openConnection()
+        urlConnection.connect()
+
+        // getContentLengthLong needs API 24. Both forms give -1 when the server sends no length.
+        totalFileSize = if (Build.VERSION.SDK_INT >= 24) {
+            urlConnection.getContentLengthLong()
+        } else {
+            urlConnection.getContentLength().toLong()
+        }
+
+        // ext is the text after the last dot, or the whole name when there is none.
+        val ext = fileName.split('.').last()
+        val stream = url.openStream()
+        val op = DownloadsWriter.createDownloadStream(context, fileName, ext)
+        val data = ByteArray(1024 * 8)
+        var count = stream.read(data)
+        var actualFileSize = 0L
+
+        // a download stays active only while its url is kept in savedUris
+        while (count >= 0 && DownloadsWriter.savedUris.contains(uri)) {
+            op?.write(data, 0, count)
+            actualFileSize += count
+            // downloaded holds the running byte total for readers outside this loop.
+            downloaded.element = actualFileSize
+            // update gets bytes so far and the total, which may be -1.
+            update(actualFileSize, totalFileSize)
+            count = stream.read(data)
+        }
+
+        // the streams are only closed when the download was cancelled midway
+        if (count >= 0) {
+            op?.close()
+            stream.close()
+        }
+
+        // Removing the uri marks the result as delivered, so post runs at most once per
+        // registration.
+        if (DownloadsWriter.savedUris.contains(uri)) {
+            DownloadsWriter.savedUris.remove(uri)
+
+            post(
+                try {
+                    File(DownloadsWriter.buildDownloadPath(context, fileName))
+                } catch (e: Exception) {
+                    null
+                }
+            )
+        }
+    } catch (e: Exception) {
+        // Any failure posts null, but only while the uri is still registered.
+        if (DownloadsWriter.savedUris.contains(uri)) {
+            DownloadsWriter.savedUris.remove(uri)
+
+            post(
+                null
+            )
+        }
+    }
+}

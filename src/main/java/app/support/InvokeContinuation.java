@@ -1,0 +1,43 @@
+package app.support;
+
+import coroutine.context.Continuation;
+import coroutine.core.CoroutineScope;
+import coroutine.core.Coroutines;
+import coroutine.impl.SuspendLambda;
+import functions.Action;
+import functions.SuspendAction;
+import lang.Unit;
+
+/**
+ * Runs a plain action once inside a coroutine and completes with Unit.
+ */
+public final class InvokeContinuation extends SuspendLambda implements SuspendAction {
+    public final Action action;
+
+    public InvokeContinuation(Action action, Continuation completion) {
+        super(2, completion);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new InvokeContinuation(action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a new instance bound to the given continuation and runs its body directly.
+        InvokeContinuation intention = (InvokeContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        intention.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stops before the action runs if the incoming result is a failure.
+        Coroutines.throwOnFailure(result);
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

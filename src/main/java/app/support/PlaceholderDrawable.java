@@ -1,0 +1,28 @@
+package app.support;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Starts with no bitmap and draws nothing until another drawable is set.
+ */
+public final class PlaceholderDrawable extends BitmapDrawable {
+    public Drawable drawable;
+
+    public PlaceholderDrawable(Resources resources) {
+        super(resources, (Bitmap) null);
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        com.google.android.material.timepicker.a_2.j(canvas, "canvas");
+        Drawable drawable = this.drawable;
+        if (drawable != null) {
+            // Delegates to the wrapped drawable once it has been set.
+            drawable.draw(canvas);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.support
+
+import common.Coroutines
+import kotlinx.coroutines.delay
+
+suspend fun ResetFlagDelay() {
+    // Clears busy 300 ms after the call, unless cancelled during the delay.
+    delay(300)
+    Coroutines.busy = false
+}

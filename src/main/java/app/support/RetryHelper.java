@@ -1,0 +1,100 @@
+package app.support;
+
+import androidx.lifecycle.s0_2;
+
+import app.ads.ActionProvider;
+import coroutine.core.CoroutineJob;
+import coroutine.core.Coroutines;
+import coroutine.core.Dispatchers;
+import functions.Action;
+import functions.ActivityStartedCallback;
+import launcher.CoroutineLauncherKt;
+import random.RandomDefaults;
+import random.RandomSource;
+import ranges.IntProgression;
+import ranges.IntRange;
+import ranges.LongRange;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Starts a progress coroutine that reports in equal steps, and keeps the shared count and job it
+ * uses.
+ */
+public final class RetryHelper {
+    public static final IntRange defaultCountRange;
+    public static final LongRange defaultDelayRange;
+    public static final IntRange defaultRetryRange;
+    public static int retryCount;
+    public static CoroutineJob retryJob;
+
+    static {
+        // Delay bounds in milliseconds: 2000 to 6000.
+        LongRange longRange = new LongRange(2000L, 6000L);
+        defaultDelayRange = longRange;
+        defaultCountRange = new IntRange(30, 60);
+        // Step counts outside 1 to 99 start nothing.
+        defaultRetryRange = new IntRange(1, 99);
+        retryJob = new CoroutineJob(null);
+    }
+
+    // each set bit in mask replaces the matching argument with its default
+    public static void retryLaunch(long delay, ActivityStartedCallback callback, Action onRetry, int mask) {
+        if ((mask & 1) != 0) {
+            RandomSource delayRandom = RandomDefaults.DEFAULT;
+            LongRange delayRange = defaultDelayRange;
+            com.google.android.material.timepicker.a_2.j(delayRange, "<this>");
+            com.google.android.material.timepicker.a_2.j(delayRandom, "random");
+            try {
+                // Random delay drawn from the default 2000–6000 ms range.
+                delay = Coroutines.randomLong(delayRandom, delayRange);
+            }
+            catch (IllegalArgumentException e) {
+                // A random draw on an empty range is reported as NoSuchElementException.
+                throw new NoSuchElementException(e.getMessage());
+            }
+        }
+        // Without bit 2 the count stays 0, so no progress run is started.
+        int count = 0;
+        if ((mask & 2) != 0) {
+            com.google.android.material.timepicker.a_2.j(defaultCountRange, "<this>");
+            RandomSource defaultRandom = RandomDefaults.DEFAULT;
+            com.google.android.material.timepicker.a_2.j(defaultRandom, "random");
+            try {
+                count = Coroutines.randomInt(defaultRandom, defaultCountRange);
+            }
+            catch (IllegalArgumentException e) {
+                throw new NoSuchElementException(e.getMessage());
+            }
+        }
+        ActionProvider onStart = null;
+        if ((4 & mask) != 0) {
+            onStart = ActionProvider.DEFAULT_ON_START;
+        }
+        if ((8 & mask) != 0) {
+            callback = s0_2.y;
+        }
+        if ((mask & 16) != 0) {
+            onRetry = ActionProvider.DEFAULT_ON_RETRY;
+        }
+
+        com.google.android.material.timepicker.a_2.j(onStart, "onStart");
+        IntProgression retryRange = defaultRetryRange;
+        // Only counts from 1 to 99 start a run, which also rules out division by zero below.
+        if (count <= retryRange.last && retryRange.first <= count) {
+            onStart.invoke();
+            // Resets the shared count and replaces the job, so each run starts from zero with its
+            // own job.
+            retryCount = 0;
+            retryJob = com.google.android.material.timepicker.a_2.a();
+            // Integer division: a 6000 ms delay over 30 steps gives 200 ms per step, and 100 / 30
+            // gives 3 percent per step, reaching 90 after 30 steps.
+            long stepDelay = delay / count;
+            int stepPercent = 100 / count;
+            kotlinx.coroutines.scheduling.d_2 dispatcher = Dispatchers.a;
+            CoroutineLauncherKt.launch(Coroutines.scopeOf(kotlinx.coroutines.internal.l_2.a.t(retryJob)), Dispatchers.b,
+                    new ProgressContinuation(stepDelay, stepPercent, callback, onRetry, null), 2);
+        }
+
+    }
+}

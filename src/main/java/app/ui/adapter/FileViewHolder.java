@@ -1,0 +1,26 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ItemFileBinding;
+
+import callback.ActivityStartedCallback;
+
+import com.google.android.material.timepicker.a_2;
+
+import recycler.RecyclerViewHolder;
+
+public final class FileViewHolder extends RecyclerViewHolder {
+    public final ItemFileBinding binding;
+
+    public FileViewHolder(View view, ActivityStartedCallback activityStartedCallback) {
+        super(view);
+        a_2.j(activityStartedCallback, "onClick");
+        // The item view must itself be a TextView. It serves as both the binding root and the
+        // file-name field.
+        TextView textView = (TextView) view;
+        this.binding = new ItemFileBinding(textView, textView);
+        view.setOnClickListener(new ItemClickListener(activityStartedCallback, 0, this));
+    }
+}

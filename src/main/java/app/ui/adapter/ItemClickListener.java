@@ -1,0 +1,95 @@
+package app.ui.adapter;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mods.ModItemViewHolder;
+
+import callback.ActivityStartedCallback;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.material.timepicker.a_2;
+
+import dialog.CancelSubscriptionListener;
+import dialog.NoOpDialogListener;
+
+import gyshile.mutant.creatures.R;
+
+import org.dortetec.audaters.network.models.FavoriteApp;
+import org.dortetec.audaters.view.user.UserFragment;
+
+/**
+ * One listener class serves four click sources. kind decides how owner and payload are cast, so
+ * both must match the kind passed in, or onClick throws ClassCastException. Any kind other than 0,
+ * 1 or 2 takes the subscription branch.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ItemClickListener(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int position = -1;
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                ActivityStartedCallback fileClickCallback = (ActivityStartedCallback) owner;
+                FileViewHolder fileViewHolder = (FileViewHolder) payload;
+                a_2.j(fileClickCallback, "$onClick");
+                a_2.j(fileViewHolder, "this$0");
+                RecyclerView fileRecyclerView = fileViewHolder.recyclerView;
+                // A holder not attached to a RecyclerView reports position -1 to the callback.
+                if (fileRecyclerView != null) {
+                    position = fileRecyclerView.F(fileViewHolder);
+                }
+                fileClickCallback.invoke(Integer.valueOf(position));
+                return;
+            case 1:
+                ActivityStartedCallback modClickCallback = (ActivityStartedCallback) owner;
+                ModItemViewHolder modItemViewHolder = (ModItemViewHolder) payload;
+                int viewType = ModItemViewHolder.VIEW_TYPE;
+                a_2.j(modClickCallback, "$onClick");
+                a_2.j(modItemViewHolder, "this$0");
+                RecyclerView modRecyclerView = modItemViewHolder.recyclerView;
+                if (modRecyclerView != null) {
+                    position = modRecyclerView.F(modItemViewHolder);
+                }
+                modClickCallback.invoke(Integer.valueOf(position));
+                return;
+            case 2:
+                ItemAdapter itemAdapter = (ItemAdapter) owner;
+                FavoriteApp favoriteApp = (FavoriteApp) payload;
+                a_2.j(itemAdapter, "this$0");
+                a_2.j(favoriteApp, "$app");
+                // Favourite apps pass the item itself to the adapter callback, not a position.
+                itemAdapter.onItemClick.invoke(favoriteApp);
+                return;
+            default:
+                UserFragment userFragment = (UserFragment) owner;
+                SkuDetails skuDetails = (SkuDetails) payload;
+                int defaultMode = UserFragment.defaultMode;
+                a_2.j(userFragment, "this$0");
+                a_2.j(skuDetails, "$skuDetails");
+                AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.N());
+                builder.setTitle(R.string.user_cancel_sub);
+                builder.setMessage(R.string.user_cancel_sub_message);
+                builder.setPositiveButton(R.string.user_cancel_sub_positive, new NoOpDialogListener());
+                // The negative button, not the positive one, gets the listener built from the
+                // fragment and SKU details; the positive button gets a listener with no arguments.
+                builder.setNegativeButton(R.string.user_cancel_sub_negative, new CancelSubscriptionListener(userFragment, skuDetails));
+                builder.create().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package coroutine.context;
+
+import com.google.android.material.timepicker.a_2;
+
+import java.io.Serializable;
+
+import functions.SuspendAction;
+
+/**
+ * Context with no elements: get finds nothing, minusKey changes nothing and plus returns the other
+ * context unchanged.
+ */
+public final class EmptyCoroutineContext
+    implements CoroutineContext, Serializable
+{
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    /**
+     * The hash is constant because an empty context carries no state.
+     */
+    @Override
+    public final int hashCode()
+    {
+        return 0;
+    }
+
+    @Override
+    public final ContextElement get(ContextKey key)
+    {
+        a_2.j(key, "key");
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key)
+    {
+        a_2.j(key, "key");
+        return this;
+    }
+
+    @Override
+    public final Object fold(Object initial, SuspendAction operation)
+    {
+        return initial;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context)
+    {
+        a_2.j(context, "context");
+        return context;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,68 @@
+package org.dortetec.audaters.network.models;
+
+import com.google.android.material.timepicker.a_2;
+
+import json.JsonKey;
+
+/**
+ * One post from the JSON API. The title and content arrive as objects that wrap a rendered string,
+ * and the downloads are nested under meta_box.
+ */
+public final class ModModel
+{
+    @JsonKey("id")
+    private final int id;
+
+    @JsonKey("title")
+    private final TitleModel titleModel;
+
+    @JsonKey("content")
+    private final DescriptionModel descriptionModel;
+
+    /**
+     * The image URL is a plain string field, not a nested object.
+     */
+    @JsonKey("jetpack_featured_media_url")
+    private final String imageUrl;
+
+    @JsonKey("meta_box")
+    private final FilesBoxModel filesBoxModel;
+
+    public ModModel(int id, TitleModel titleModel, DescriptionModel descriptionModel, String imageUrl, FilesBoxModel filesBoxModel)
+    {
+        a_2.j(titleModel, "titleModel");
+        a_2.j(descriptionModel, "descriptionModel");
+        a_2.j(imageUrl, "imageUrl");
+        a_2.j(filesBoxModel, "filesBoxModel");
+        this.id = id;
+        this.titleModel = titleModel;
+        this.descriptionModel = descriptionModel;
+        this.imageUrl = imageUrl;
+        this.filesBoxModel = filesBoxModel;
+    }
+
+    public final DescriptionModel getDescriptionModel ()
+    {
+        return descriptionModel;
+    }
+
+    public final FilesBoxModel getFilesBoxModel ()
+    {
+        return filesBoxModel;
+    }
+
+    public final int getId ()
+    {
+        return id;
+    }
+
+    public final String getImageUrl ()
+    {
+        return imageUrl;
+    }
+
+    public final TitleModel getTitleModel ()
+    {
+        return titleModel;
+    }
+}

@@ -1,0 +1,168 @@
+package org.dortetec.audaters.view.mod
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.s0_2
+import androidx.navigation.fragment.findNavController
+import app.support.AdSettings
+import app.support.BindingFragment
+import app.support.ConfigState
+import common.Downloads
+import app.support.HtmlImageGetter
+import common.Recommendations
+import databinding.ModBinding
+import app.ui.adapter.ItemAdapter
+import gyshile.mutant.creatures.R
+import i4.a0_2
+import i4.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import mod.ModPresenter
+import app.mod.ui.ModState
+import mod.ModView
+import r3.o_2
+
+/**
+ * Представление, отображающее карточку мода и список других модов
+ */
+class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
+
+    companion object {
+        @JvmField
+        val defaultInt: Int = 0
+    }
+
+    private val viewModel: ModState by activityViewModels()
+
+    private val presenter = ModPresenter(this)
+
+    override fun onDestroyView() {
+        // Остановка загрузок и сброс состояния экрана мода
+        Downloads.scope.cancel()
+        // The flag and chosen file are reset so the next opened mod starts without a file picked
+        // here.
+        ConfigState.isModOpened = false
+        ConfigState.handler = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.bind(this)
+        binding!!.downloadButton.setOnClickListener { findNavController().navigate(R.id.filesFragment) }
+        binding!!.backButton.setOnClickListener { findNavController().popBackStack() }
+
+        // Progress arrives under "downloading_tag" in this back stack entry. Observing with
+        // viewLifecycleOwner stops updates once the view is destroyed.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<Int>("downloading_tag")?.observe(viewLifecycleOwner) { progress ->
+            loadMod(progress)
+        }
+
+        // Recommendations are shown only without ad-free status and when the list is non-empty;
+        // otherwise the title and list are hidden together.
+        if (!AdSettings.isAdFree() && Recommendations.mods.isNotEmpty()) {
+            binding!!.otherModsList.adapter = ItemAdapter(
+                Recommendations.mods,
+                { mod ->
+                    ConfigState.listener = mod
+                    // Navigating to modFragment from itself opens a new screen that reads the mod
+                    // just stored.
+                    findNavController().navigate(R.id.modFragment)
+                },
+                2
+            )
+        } else {
+            binding!!.otherModsTitle.visibility = View.GONE
+            binding!!.otherModsList.visibility = View.GONE
+        }
+
+        val mod = ConfigState.listener
+        if (mod != null) {
+            val fragment = presenter.view as ModFragment
+            val premiumColor = ResourcesCompat.getColor(fragment.resources, R.color.prem_color, null)
+            val modBinding = fragment.binding!!
+            modBinding.title.text = mod.name
+            modBinding.toolbarTitle.text = mod.name
+            val description = modBinding.description
+            description.isClickable = false
+            // A null description is shown as empty text. Inline images load through
+            // HtmlImageGetter in the fragment's lifecycleScope.
+            val imageGetter = HtmlImageGetter(description, s0_2.x, fragment.lifecycleScope)
+            description.text = HtmlCompat.fromHtml(
+                mod.description ?: "",
+                HtmlCompat.FROM_HTML_MODE_COMPACT,
+                imageGetter,
+                null
+            )
+            val imageUrl = mod.imageUrl
+            val image = modBinding.modImage
+            // An empty URL shows the placeholder drawable directly instead of making a request.
+            if (imageUrl.isEmpty()) {
+                val picasso = u_2.d()
+                a0_2(picasso, null, R.drawable.mod_placeholder).a(image)
+            } else {
+                val request = u_2.d().e(imageUrl)
+                request.c = R.drawable.mod_placeholder
+                request.a(image)
+            }
+            val downloadButton = modBinding.downloadButton
+            if (mod.files.isEmpty()) {
+                // INVISIBLE keeps the button's space in the layout.
+                downloadButton.visibility = View.INVISIBLE
+            }
+            // Мод доступен только по подписке
+            if (mod.isPremium && !AdSettings.isAdFree()) {
+                downloadButton.text = fragment.getString(R.string.get_per_subscription)
+                downloadButton.setTextColor(premiumColor)
+                modBinding.downloadBackground.setBackgroundColor(premiumColor)
+            }
+        } else {
+            // Without a selected mod the card keeps its layout defaults and only an error snackbar
+            // is shown.
+            val fragment = presenter.view as ModFragment
+            val message = fragment.requireContext().getString(R.string.mod_error)
+            fragment.showSnackbar(message)
+        }
+
+        if (AdSettings.isAdFree()) {
+            binding!!.premiumButton.visibility = View.VISIBLE
+            binding!!.premiumButton.setOnClickListener { findNavController().navigate(R.id.subscriptionFragment) }
+        }
+    }
+
+    fun showMessage(message: String) {
+        // Returns without changes when the fragment is not added.
+        if (!isAdded) return
+        binding!!.apply {
+            progressBar.visibility = View.INVISIBLE
+            progressText.visibility = View.INVISIBLE
+            downloadButton.text = message
+            downloadButton.visibility = View.VISIBLE
+        }
+    }
+
+    fun showSnackbar(message: String) {
+        if (isAdded) {
+            o_2.f(binding!!.rootLayout, message, 0).g()
+        }
+    }
+
+    fun loadMod(progress: Int) {
+        if (!isAdded) return
+        // Switching to Main lets loadMod be called from any thread. The coroutine belongs to the
+        // fragment's lifecycle, not the view's.
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding!!.apply {
+                progressBar.visibility = View.VISIBLE
+                progressText.visibility = View.VISIBLE
+                // The value is shown as given, so 42 becomes "42%", with no clamping.
+                progressText.text = "$progress%"
+            }
+        }
+    }
+}
