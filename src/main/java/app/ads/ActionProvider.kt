@@ -15,8 +15,8 @@ class ActionProvider(private val kind: Int) : () -> Any {
         val appConfigProvider: ActionProvider = ActionProvider(1)
         val adsRepositoryProvider: ActionProvider = ActionProvider(2)
         val unitProvider: ActionProvider = ActionProvider(3)
-        val fourthProvider: ActionProvider = ActionProvider(4)
-        val fifthProvider: ActionProvider = ActionProvider(5)
+        @JvmField val DEFAULT_ON_START: ActionProvider = ActionProvider(4)
+        @JvmField val DEFAULT_ON_RETRY: ActionProvider = ActionProvider(5)
     }
 
     /**

@@ -17,11 +17,11 @@ abstract class ActionQueueViewModel : ViewModel() {
     val pendingActions = ArrayList<Any>()
     val state = MutableStateFlow(0)
 
-    fun observe(fragment: Fragment) {
-        val onChange: suspend (Int) -> Unit = { runNextAction(fragment) }
+    fun bind(fragment: Fragment) {
+        val onChange: suspend (Any?) -> Unit = { runNextAction(fragment) }
         val flow = state
         // Collection is bound to the fragment's lifecycleScope and runs on Main.
-        fragment.lifecycleScope.launch(Dispatchers.Main, block = FragmentAdHandler(fragment, flow, onChange, null))
+        fragment.lifecycleScope.launch(Dispatchers.Main) { FragmentAdHandler(fragment, flow, onChange) }
     }
 
     fun enqueue(action: (Any?, Any?) -> Any?) {

@@ -6,7 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.ComposedCallback
 import app.fileactions.ClickActionLambda
 import app.fileactions.DelegateCallLambda
+import app.fileactions.ViewVisibilityKt
 import app.locks.LockHolder
+import controllers.BannerAdLoader
+import controllers.InterstitialAdController
+import controllers.OpenAdController
 
 object AdManager : LockHolder() {
     var openAdShower: OpenAdController? = null
@@ -15,6 +19,13 @@ object AdManager : LockHolder() {
     val noOpAction = ActionProvider.appConfigProvider
     val activityLazy: Lazy<Any> = lazy(ActionProvider.adsRepositoryProvider)
     val hideLazy: Lazy<Any> = lazy(ActionProvider.sharedStateProvider)
+    var bannerLoader: BannerAdLoader? = null
+    val bannerViews: ViewVisibilityKt
+        get() = hideLazy.value as ViewVisibilityKt
+
+    /** True while premium turns the ads off. */
+    fun adsDisabled(): Boolean = noOpAction.invoke() as Boolean
+
     /**
      * Kept in the range 1 to 3.
      */

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import e5.Coroutines;
-import e5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import n2.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import p3.CoroutineLauncherKt;
 
@@ -186,6 +186,16 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
             CoroutineScope scope = Coroutines.createScope(kotlinx.coroutines.internal.l_2.a);
             CoroutineLauncherKt.launch(scope, null, new RemoveOverlayContinuationCopy(null, parentView, overlay), 3);
         }
+    }
+
+    /** Covers the activity with the overlay while an ad shows. */
+    public final void show(Activity activity) {
+        register(activity);
+    }
+
+    /** Removes the overlay once the ad is done. */
+    public final void hide(Activity activity) {
+        removeOverlay(activity);
     }
 
     /**

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import app.ads.ActivityCallback;
 
-import w4.ActivityStartedCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokes callback when an activity of the same class starts again at least minIntervalMs (1000
  * ms) after it was last paused or destroyed.
  */
 public final class ActivityResumeTracker implements Application.ActivityLifecycleCallbacks {
-    public final ActivityStartedCallback callback;
+    public final Function1 callback;
     public final int minIntervalMs;
     public long lastTimestamp;
 

@@ -3,16 +3,16 @@ package app.fileactions;
 import android.view.View;
 import android.view.ViewGroup;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import e5.Coroutines;
-import e5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import m4.Unit;
+import kotlin.Unit;
 
-import q4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w4.SuspendAction;
+import functions.SuspendAction;
 
 /**
  * Continuation for applying visibility change to view

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 import e5.Coroutines;
-import e5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import n2.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import p3.CoroutineLauncherKt;
 
@@ -51,5 +51,16 @@ public final class ViewVisibilityKt {
             CoroutineLauncherKt.launch(scope, null, new ApplyVisibilityContinuationCopy(null, root, visible), 3);
         }
 
+    }
+
+    /** Shows or hides the banner container. */
+    public final void showContainer(ViewGroup container, boolean visible) {
+        setViewVisibility(container, visible);
+    }
+
+    /** Adds the loaded banner to the container and shows it, so the banner is the only child left. */
+    public final void attach(ViewGroup container, View banner) {
+        container.addView(banner);
+        setViewVisibility(container, true);
     }
 }

@@ -17,9 +17,9 @@ import gyshile.mutant.creatures.R;
 
 import launch.CoroutineLauncherKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import databinding.ItemModBinding;
+import binding.ItemModBinding;
 
 public final class ModItemViewHolder extends RecyclerViewHolder {
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ViewBindingObject;
+import androidx.viewbinding.ViewBinding;
 
 import network.DbCallback;
 import network.DbQuery;
@@ -26,12 +26,10 @@ import org.dortetec.audaters.network.models.FileModel;
 import org.dortetec.audaters.network.models.ModModel;
 import org.dortetec.audaters.view.main.MainFragment;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
-import databinding.MainBinding;
-
-import items.ModFileItem;
-import items.ModItem;
+import model.ModFileItem;
+import model.ModItem;
 
 import json.JsonParser;
 
@@ -51,9 +49,9 @@ public final class ModsCallback implements DbQuery, DbCallback {
         MainFragment mainFragment = (MainFragment) modsPresenter.view;
         String text = mainFragment.requireContext().getString(R.string.loading_error);
         a_2.i(text, "view.provideContext().ge\u2026g(R.string.loading_error)");
-        ViewBindingObject viewBinding = mainFragment.binding;
+        ViewBinding viewBinding = mainFragment.binding;
         a_2.g(viewBinding);
-        SnackbarHelper.make(((MainBinding) viewBinding).root, text, -1).show();
+        Snackbar.make(viewBinding.getRoot(), text, -1).show();
     }
 
     @Override

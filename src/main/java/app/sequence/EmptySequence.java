@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller.

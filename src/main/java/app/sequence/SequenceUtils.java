@@ -1,6 +1,6 @@
 package app.sequence;
 
-import androidx.lifecycle.s0_2;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.t0_2;
 
 import com.google.android.material.timepicker.a_2;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import collections.ArrayAsCollection;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IteratorSequence;
 
 import launch.CoroutineLauncherKt;
@@ -64,7 +64,7 @@ public abstract class SequenceUtils extends CoroutineLauncherKt {
         copyInto(objArr, objArr2, i, i5, i3);
     }
 
-    public static final Sequence generateSequence(Object obj, s0_2 nextFunction) {
+    public static final Sequence generateSequence(Object obj, Function1 nextFunction) {
         // A null seed gives an empty sequence.
         return obj == null ? EmptySequence.INSTANCE : new TransformingSequence(new t0_2(3, obj), nextFunction);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.t0_2;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformingSequence implements Sequence {
 
@@ -17,7 +17,7 @@ public final class TransformingSequence implements Sequence {
     public final Object sequence;
     public final Function1 transform;
 
-    public TransformingSequence(t0_2 seedValue, s0_2 nextFunction) {
+    public TransformingSequence(t0_2 seedValue, Function1 nextFunction) {
         this.kind = 2;
         // This holds the seed, not a Sequence, so only the default iterator branch may read it.
         this.sequence = seedValue;

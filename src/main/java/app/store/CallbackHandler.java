@@ -153,7 +153,7 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, o_2, n_2, j_2,
                         if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
                             if (!purchase.c.optBoolean("acknowledged", true)) {
                                 final m1.a_2 acknowledgeRequest = new m1.a_2(0);
-                                acknowledgeRequest.b = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                                acknowledgeRequest.purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
                                 h_2.C(t_2.a(e5.a0_2.b), null, new AcknowledgePurchaseContinuation(acknowledgeRequest, null), 3);
                             }
                             AdSettings.premiumState.f(1);

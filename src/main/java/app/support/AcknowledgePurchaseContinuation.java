@@ -10,12 +10,12 @@ import billing.BillingConnectionImpl;
 import billing.BillingResult;
 import billing.BillingResults;
 import billing.BillingTask;
-import coroutine.context.Continuation;
-import coroutine.core.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.core.Coroutines;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
-import lang.Unit;
+import kotlin.Unit;
 import util.ViewLifecycleKt;
 
 /**

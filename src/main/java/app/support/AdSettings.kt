@@ -2,25 +2,56 @@ package app.support
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a0_2
+import app.store.CallbackHandler
+import billing.BillingConnection
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
+import core.Registry
 import gyshile.mutant.creatures.R
 import kotlin.jvm.internal.Ref
+import m1.g_2
 import org.dortetec.audaters.MyApplication
 
 object AdSettings {
     val nullState = MutableLiveData<Any?>(null)
-    val zeroState = MutableLiveData<Any?>(0)
-    private val purchaseListener = PurchasesUpdatedListener { result, _ ->
+    // The premium flag: 1 once a "nanoprem" purchase is seen (premiumState and liveData are it too).
+    @JvmField val zeroState = a0_2<Any?>(0)
+    @JvmField val premiumState = zeroState
+    @JvmField val liveData = zeroState
+    // Already owned (7) queries the purchases again; every other update goes to CallbackHandler.
+    private val purchaseListener = PurchasesUpdatedListener { result, purchases ->
         if (result.responseCode == 7)
             QueryPurchases(
                 QueryPurchasesParams.newBuilder().setProductType("inapp"),
                 Ref.ObjectRef()
             )
+        else CallbackHandler(0).onPurchasesUpdated(result, purchases)
     }
     private var client: BillingClient? = null
     var ready = false
+    val initialized get() = ready
+
+    fun instance() = this
+
+    /** Starts the billing connection; once it is set up, the owned purchases are queried. */
+    fun configure(registry: Registry) {
+        getBillingClient().startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: g_2) {
+                ready = billingResult.responseCode == 0
+                if (ready) QueryPurchases(QueryPurchasesParams.newBuilder().setProductType("inapp"), Ref.ObjectRef())
+            }
+
+            override fun onBillingServiceDisconnected() {
+                ready = false
+            }
+        })
+    }
+
+    @JvmStatic
+    fun getBillingConnection() = getBillingClient() as BillingConnection
 
     /**
      * The client is built on first use with the application context. Later calls return that same
@@ -32,7 +63,7 @@ object AdSettings {
         if (current != null)
             return current
 
-        val context = MyApplication.INSTANCE
+        val context = MyApplication.instance
         val result = BillingClient.newBuilder(context)
             .setListener(purchaseListener)
             .enablePendingPurchases()
@@ -69,4 +100,9 @@ object AdSettings {
      * True only when zeroState holds exactly 1, and null gives false.
      */
     fun hasFlag() = (zeroState.value as Int?) == 1
+
+    /** Premium: no ads, no favourite apps, premium mods open. */
+    fun isAdFree() = hasFlag()
+
+    fun adsDisabled() = hasFlag()
 }

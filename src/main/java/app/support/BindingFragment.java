@@ -1,40 +1,40 @@
 package app.support;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
-import binding.ViewBindingObject;
-import functions.ActivityShowAction;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Base for fragments whose view comes from a view binding; the binding is set in z and cleared in
- * B, so it is null outside that span.
+ * Base for fragments whose view comes from a view binding; the binding is set in onCreateView and
+ * cleared in onDestroyView, so it is null outside that span.
  */
-public abstract class BindingFragment extends y_2 {
-    public ViewBindingObject binding;
-    public final ActivityShowAction bindingInflater;
+public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
+    public T binding;
+    public final Function3 bindingInflater;
 
-    public BindingFragment(ActivityShowAction bindingInflater) {
+    public BindingFragment(Function3 bindingInflater) {
         this.bindingInflater = bindingInflater;
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // Drops the binding so the old view hierarchy is not kept alive through this field.
         binding = null;
-        // marks the fragment's super call as made
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         com.google.android.material.timepicker.a_2.j(inflater, "inflater");
-        ActivityShowAction activityShowAction = bindingInflater;
+        Function3 activityShowAction = bindingInflater;
         Boolean bool = Boolean.FALSE;
-        ViewBindingObject viewBindingObject = (ViewBindingObject) activityShowAction.invoke(inflater, container, bool);
+        T viewBindingObject = (T) activityShowAction.invoke(inflater, container, bool);
         // Stored before the root is returned, so subclasses can read binding as soon as the view
         // exists.
         binding = viewBindingObject;

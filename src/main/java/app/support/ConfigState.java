@@ -3,8 +3,8 @@ package app.support;
 import java.util.List;
 
 import collections.Lists;
-import mods.ModFileItem;
-import mods.ModItem;
+import model.ModFileItem;
+import model.ModItem;
 
 /**
  * Process-wide settings; the list starts as the shared empty list.
@@ -14,5 +14,5 @@ public abstract class ConfigState {
     public static boolean isEnabled;
     public static ModFileItem handler;
     public static ModItem listener;
-    public static List items = Lists.EMPTY;
+    public static List<ModItem> mods = Lists.EMPTY;
 }

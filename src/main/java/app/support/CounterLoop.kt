@@ -1,5 +1,7 @@
 package app.support
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,13 +14,22 @@ suspend fun CounterLoop(delay: Long, count: Int, callback: (Int) -> Unit, cb: ()
         do {
             // Starting from 0 with count 25, callback runs four times, at 25, 50, 75 and 100.
             RetryHelper.retryCount += count
-            withContext(Dispatchers.Main) {
-                CallbackContinuation(callback)
-            }
+            withContext(Dispatchers.Main,
+                CallbackContinuation({ callback(it as Int) }, null) as suspend CoroutineScope.() -> Unit
+            )
         } while (RetryHelper.retryCount < 100 && kotlinx.coroutines.delay(delay) != null)
     }
 
-    withContext(Dispatchers.Main) {
-        InvokeContinuation(cb)
-    }
+    withContext(Dispatchers.Main, InvokeContinuation({ cb() }, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** The progress run RetryHelper launches: CounterLoop with its step delay, step, callback and end action. */
+class ProgressContinuation(
+    private val delay: Long,
+    private val count: Int,
+    private val callback: (Any?) -> Any?,
+    private val onDone: () -> Any?,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CounterLoop(delay, count, { callback(it) }, { onDone() })
 }

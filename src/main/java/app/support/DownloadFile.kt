@@ -40,8 +40,8 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
             count = stream.read(data)
         }
 
-        // the streams are only closed when the download was cancelled midway
-        if (count >= 0) {
+        // the streams are closed whether the download finished or was cancelled midway
+        run {
             op?.close()
             stream.close()
         }
@@ -68,5 +68,15 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
                 null
             )
         }
+    }
+}
+
+/** DownloadsWriter.download: DownloadFile over the shared byte counter; returns the file it posts. */
+class FileDownload {
+    suspend operator fun invoke(uri: String, context: Activity, fileName: String, onProgress: suspend (Int) -> Unit): File? {
+        var file: File? = null
+        DownloadsWriter.downloaded.element = 0
+        DownloadFile(uri, context, fileName, DownloadsWriter.downloaded, { done, total -> onProgress((done * 100 / total).toInt()) }, { file = it })
+        return file
     }
 }

@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.internal.Ref;
+
 import text.Strings;
 
 /**
@@ -20,6 +22,12 @@ import text.Strings;
  */
 public final class DownloadsWriter {
     public static final LinkedHashSet savedUris = new LinkedHashSet<>();
+    /** Bytes written so far by the running download, shared by download and awaitCancel. */
+    public static final Ref.LongRef downloaded = new Ref.LongRef();
+    /** Downloads into shared storage (DownloadFile), reporting percentages; gives the file or null. */
+    public static final FileDownload download = new FileDownload();
+    /** Waits until the download ends or stalls for 7 s (PendingDownloadWatcher). */
+    public static final DownloadWatch awaitCancel = new DownloadWatch();
 
     /**
      * Tries an insert without a path first; any failure, including a null URI, repeats it with an

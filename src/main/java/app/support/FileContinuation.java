@@ -1,11 +1,11 @@
 package app.support;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.core.Coroutines;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.core.Dispatchers;
 import functions.ActivityStartedCallback;
 import launcher.CoroutineLauncherKt;
@@ -21,7 +21,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final CoroutineScope scope;
     public final TextView textView;
 
-    public HtmlImageGetter(TextView textView, ActivityStartedCallback activityStartedCallback, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl) {
+    public HtmlImageGetter(TextView textView, ActivityStartedCallback activityStartedCallback, LifecycleCoroutineScope lifecycleCoroutineScopeImpl) {
         this.textView = textView;
         this.callback = activityStartedCallback;
         this.scope = lifecycleCoroutineScopeImpl;

@@ -1,12 +1,12 @@
 package app.support;
 
-import coroutine.context.Continuation;
-import coroutine.core.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.core.Coroutines;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Action;
 import functions.SuspendAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a plain action once inside a coroutine and completes with Unit.

@@ -4,6 +4,8 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -35,7 +37,15 @@ suspend fun LoadImage(imageUrl: String, container: HtmlImageGetter, imageView: P
     imageView.setBounds(10, 20, width, height)
 
     // The continuation runs on the main thread only after both drawables have their bounds.
-    withContext(Dispatchers.Main) {
-        SetTextContinuation(container, drawable)
-    }
+    withContext(Dispatchers.Main, SetTextContinuation(container, drawable, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** The image load HtmlImageGetter launches for one placeholder. */
+class ImageLoadContinuation(
+    private val url: String,
+    private val getter: HtmlImageGetter,
+    private val placeholder: PlaceholderDrawable,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadImage(url, getter, placeholder)
 }

@@ -34,7 +34,7 @@ public abstract class NotificationUtils {
         return channel;
     }
 
-    public static void placeholder() {
+    public static void prepareChannel() {
 
     }
 

@@ -27,3 +27,12 @@ suspend fun PendingDownloadWatcher(uri: String, downloaded: Ref.LongRef, post: s
         }
     }
 }
+
+/** DownloadsWriter.awaitCancel: PendingDownloadWatcher over the shared byte counter; returns what it posts. */
+class DownloadWatch {
+    suspend operator fun invoke(uri: String): File? {
+        var file: File? = null
+        PendingDownloadWatcher(uri, DownloadsWriter.downloaded) { file = it }
+        return file
+    }
+}

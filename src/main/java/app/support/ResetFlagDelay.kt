@@ -8,3 +8,6 @@ suspend fun ResetFlagDelay() {
     delay(300)
     Coroutines.busy = false
 }
+
+/** Clears the click debounce flag after its delay (ResetFlagDelay). */
+suspend fun startupAction() = ResetFlagDelay()

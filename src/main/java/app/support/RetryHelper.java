@@ -3,17 +3,17 @@ package app.support;
 import androidx.lifecycle.s0_2;
 
 import app.ads.ActionProvider;
-import coroutine.core.CoroutineJob;
 import coroutine.core.Coroutines;
 import coroutine.core.Dispatchers;
-import functions.Action;
-import functions.ActivityStartedCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableJob;
 import launcher.CoroutineLauncherKt;
 import random.RandomDefaults;
 import random.RandomSource;
-import ranges.IntProgression;
-import ranges.IntRange;
-import ranges.LongRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
 import java.util.NoSuchElementException;
 
@@ -26,7 +26,7 @@ public final class RetryHelper {
     public static final LongRange defaultDelayRange;
     public static final IntRange defaultRetryRange;
     public static int retryCount;
-    public static CoroutineJob retryJob;
+    public static CompletableJob retryJob;
 
     static {
         // Delay bounds in milliseconds: 2000 to 6000.
@@ -35,11 +35,11 @@ public final class RetryHelper {
         defaultCountRange = new IntRange(30, 60);
         // Step counts outside 1 to 99 start nothing.
         defaultRetryRange = new IntRange(1, 99);
-        retryJob = new CoroutineJob(null);
+        retryJob = kotlinx.coroutines.JobKt.Job(null);
     }
 
     // each set bit in mask replaces the matching argument with its default
-    public static void retryLaunch(long delay, ActivityStartedCallback callback, Action onRetry, int mask) {
+    public static void retryLaunch(long delay, int count, Function0 onStart, Function1 callback, Function0 onRetry, int mask) {
         if ((mask & 1) != 0) {
             RandomSource delayRandom = RandomDefaults.DEFAULT;
             LongRange delayRange = defaultDelayRange;
@@ -54,8 +54,7 @@ public final class RetryHelper {
                 throw new NoSuchElementException(e.getMessage());
             }
         }
-        // Without bit 2 the count stays 0, so no progress run is started.
-        int count = 0;
+        // Bit 2 draws the count from the default range.
         if ((mask & 2) != 0) {
             com.google.android.material.timepicker.a_2.j(defaultCountRange, "<this>");
             RandomSource defaultRandom = RandomDefaults.DEFAULT;
@@ -67,7 +66,6 @@ public final class RetryHelper {
                 throw new NoSuchElementException(e.getMessage());
             }
         }
-        ActionProvider onStart = null;
         if ((4 & mask) != 0) {
             onStart = ActionProvider.DEFAULT_ON_START;
         }
@@ -81,7 +79,7 @@ public final class RetryHelper {
         com.google.android.material.timepicker.a_2.j(onStart, "onStart");
         IntProgression retryRange = defaultRetryRange;
         // Only counts from 1 to 99 start a run, which also rules out division by zero below.
-        if (count <= retryRange.last && retryRange.first <= count) {
+        if (count <= retryRange.getLast() && retryRange.getFirst() <= count) {
             onStart.invoke();
             // Resets the shared count and replaces the job, so each run starts from zero with its
             // own job.
@@ -91,8 +89,8 @@ public final class RetryHelper {
             // gives 3 percent per step, reaching 90 after 30 steps.
             long stepDelay = delay / count;
             int stepPercent = 100 / count;
-            kotlinx.coroutines.scheduling.d_2 dispatcher = Dispatchers.a;
-            CoroutineLauncherKt.launch(Coroutines.scopeOf(kotlinx.coroutines.internal.l_2.a.t(retryJob)), Dispatchers.b,
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.a;
+            CoroutineLauncherKt.launch(Coroutines.scopeOf(kotlinx.coroutines.internal.l_2.a.plus(retryJob)), Dispatchers.b,
                     new ProgressContinuation(stepDelay, stepPercent, callback, onRetry, null), 2);
         }
 

@@ -2,12 +2,12 @@ package app.support;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import coroutine.context.Continuation;
-import coroutine.core.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.core.Coroutines;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Refreshes the getter's text view, then hands the placeholder to the getter's callback.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.styleable.LineHeightStyleable
-import app.theme.ThemeUtils
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as ThemeUtils
 import gyshile.mutant.creatures.R
 
 /**

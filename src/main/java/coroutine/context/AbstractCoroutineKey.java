@@ -20,7 +20,7 @@ public abstract class AbstractCoroutineKey implements ContextKey
     * @param baseKey       key that identifies the base element or itself.
     * @param safeCast cast applied to elements passed to {@link #cast}.
     */
-   public AbstractCoroutineKey (ContextKey baseKey, s0_2 safeCast)
+   public AbstractCoroutineKey (ContextKey baseKey, ActivityStartedCallback safeCast)
    {
       a_2.j(baseKey, "baseKey");
       this.safeCast = safeCast;

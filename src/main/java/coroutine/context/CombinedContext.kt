@@ -78,7 +78,7 @@ class CombinedContext(
             // Returning this when nothing was removed keeps identity, so callers can compare with
             // ===.
             newLeft === left -> this
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyCoroutineContext.INSTANCE -> element
             else -> CombinedContext(element, newLeft)
         }
     }

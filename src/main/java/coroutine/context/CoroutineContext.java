@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 public interface CoroutineContext
 {
@@ -11,7 +11,7 @@ public interface CoroutineContext
    /**
     * Combines the elements into an accumulator, starting from initial.
     */
-   Object fold (Object initial, SuspendAction operation);
+   <R> R fold (R initial, Function2<? super R, ? super ContextElement, ? extends R> operation);
 
    CoroutineContext plus (CoroutineContext context);
 }

@@ -4,7 +4,7 @@ import com.google.android.material.timepicker.a_2;
 
 import java.io.Serializable;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context with no elements: get finds nothing, minusKey changes nothing and plus returns the other
@@ -39,7 +39,7 @@ public final class EmptyCoroutineContext
     }
 
     @Override
-    public final Object fold(Object initial, SuspendAction operation)
+    public final <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation)
     {
         return initial;
     }

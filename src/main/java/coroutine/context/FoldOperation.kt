@@ -41,7 +41,7 @@ class FoldOperation(val kind: Int) : k_2(2), (Any?, Any?) -> Any? {
         val left = acc.minusKey(element.key)
         // If the replaced key was the only entry, the new element alone is the result, with no
         // wrapper.
-        if (left === EmptyCoroutineContext) {
+        if (left === EmptyCoroutineContext.INSTANCE) {
             return element
         }
         // Normalize left part so that the interceptor element stays last
@@ -50,7 +50,7 @@ class FoldOperation(val kind: Int) : k_2(2), (Any?, Any?) -> Any? {
             return CombinedContext(element, left)
         }
         val leftNoInterceptor = left.minusKey(Registry.interceptorKey)
-        if (leftNoInterceptor === EmptyCoroutineContext) {
+        if (leftNoInterceptor === EmptyCoroutineContext.INSTANCE) {
             // The interceptor is the outer node, so get finds it first and fold visits it last.
             return CombinedContext(interceptor, element)
         }

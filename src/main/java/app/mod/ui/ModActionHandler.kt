@@ -3,6 +3,7 @@ package app.mod.ui
 import android.content.Intent
 import android.net.Uri
 import app.support.ConfigState
+import common.Downloads
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ internal class ModActionHandler(
           val modInfo = ConfigState.handler!!
           val url = modInfo.url
           (state.fragment as ModFragment).updateFractionProgress(0)
-          CoroutineScope(Dispatchers.IO).launch {
+          Downloads.scope.launch {
             ModDownloadCoroutine(activity, url, modInfo, state)
           }
         }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
-import app.data.ModFileItem
+import model.ModFileItem
+import app.support.DownloadFile
 import app.support.DownloadsWriter
+import app.support.PendingDownloadWatcher
+import gyshile.mutant.creatures.R
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 import org.dortetec.audaters.view.mod.ModFragment
 
 /**
@@ -34,6 +38,8 @@ internal suspend fun CoroutineScope.ModDownloadCoroutine(
     DownloadsWriter.savedUris.add(urlToDownload)
     val scope = CoroutineScope(coroutineContext)
     var downloaded: File? = null
+    // Bytes written so far, which the stall watcher reads
+    val received = Ref.LongRef()
     // Storage permissions are requested only below API 30, and the download does not wait for the
     // user's answer.
     if (Build.VERSION.SDK_INT < 30) {
@@ -53,13 +59,16 @@ internal suspend fun CoroutineScope.ModDownloadCoroutine(
         }
       }
       scope.launch(Dispatchers.IO) {
-        downloaded = DownloadsWriter.download(urlToDownload, activity, longString, onProgress)
+        DownloadFile(urlToDownload, activity, longString, received, { done, total ->
+          // Percent of the length the server sent, none when it sent no length
+          if (total > 0) onProgress((done * 100 / total).toInt())
+        }) { file -> downloaded = file }
         finishOnce(downloaded)
       }
       // If cancellation finishes first, the caller resumes with whatever downloaded holds then,
       // possibly null.
       scope.launch {
-        DownloadsWriter.awaitCancel(urlToDownload)
+        PendingDownloadWatcher(urlToDownload, received) { file -> downloaded = file }
         finishOnce(downloaded)
       }
     }
@@ -68,8 +77,9 @@ internal suspend fun CoroutineScope.ModDownloadCoroutine(
   }
 
   modState.file = mod
-  // Shows the string "null" when no file was obtained.
+  // The label moves on to unpack, or back to download when no file came.
   launch(Dispatchers.Main) {
-    (modState.fragment as ModFragment).showMessage(mod?.name ?: "null")
+    val fragment = modState.fragment as ModFragment
+    fragment.showMessage(fragment.getString(if (mod != null) R.string.unpack else R.string.download))
   }
 }

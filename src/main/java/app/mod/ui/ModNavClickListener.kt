@@ -3,8 +3,8 @@ package app.mod.ui
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.fileactions.ClickActionLambda
-import app.support.startupAction
-import e5.t_2
+import app.support.ResetFlagDelay
+import common.Coroutines
 import gyshile.mutant.creatures.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import org.dortetec.audaters.view.mod.ModFragment
 
 /**
- * Routes a click by navTargetId: 0 opens the main screen, 1 runs the startup action, any other
- * value opens the user screen.
+ * Routes a click by navTargetId: 0 opens the main screen, 1 runs the action of the button's label,
+ * any other value opens the user screen.
  */
 internal class ModNavClickListener(
     private val fragment: ModFragment,
@@ -28,13 +28,13 @@ internal class ModNavClickListener(
 
             1 -> {
                 val action = ClickActionLambda(view, 2, fragment)
-                // Runs the startup work only once
-                if (!t_2.g) {
+                // Taps are ignored while busy, which ResetFlagDelay clears 300 ms later
+                if (!Coroutines.busy) {
                     // The flag is set before invoking, so it stays set even if the action throws.
-                    t_2.g = true
+                    Coroutines.busy = true
                     action.invoke()
                     CoroutineScope(Dispatchers.Main).launch {
-                        startupAction()
+                        ResetFlagDelay()
                     }
                 }
             }

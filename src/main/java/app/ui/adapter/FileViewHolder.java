@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import binding.ItemFileBinding;
 
-import callback.ActivityStartedCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.timepicker.a_2;
 
@@ -14,7 +14,7 @@ import recycler.RecyclerViewHolder;
 public final class FileViewHolder extends RecyclerViewHolder {
     public final ItemFileBinding binding;
 
-    public FileViewHolder(View view, ActivityStartedCallback activityStartedCallback) {
+    public FileViewHolder(View view, Function1 activityStartedCallback) {
         super(view);
         a_2.j(activityStartedCallback, "onClick");
         // The item view must itself be a TextView. It serves as both the binding root and the

@@ -14,7 +14,7 @@ import binding.ItemFavoriteAppBinding;
 import binding.ItemFileBinding;
 import binding.ItemModBinding;
 
-import callback.ActivityStartedCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.timepicker.a_2;
 
@@ -40,10 +40,10 @@ import recycler.RecyclerViewHolder;
 public final class ItemAdapter extends RecyclerAdapter {
     public final int kind;
     public final List<?> items;
-    public final ActivityStartedCallback onItemClick;
+    public final Function1 onItemClick;
 
     // kind selects the item type: 0 mod files, 1 mods, anything else favourite apps
-    public ItemAdapter(List<?> list, ActivityStartedCallback activityStartedCallback, int kind) {
+    public ItemAdapter(List<?> list, Function1 activityStartedCallback, int kind) {
         this.kind = kind;
         // Only the name reported by the null check depends on this branch; binding uses the switch
         // in each method.
@@ -133,7 +133,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         int kind = this.kind;
-        ActivityStartedCallback activityStartedCallback = this.onItemClick;
+        Function1 activityStartedCallback = this.onItemClick;
         switch (kind) {
             case 0:
                 a_2.j(recyclerView, "parent");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mods.ModItemViewHolder;
 
-import callback.ActivityStartedCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.timepicker.a_2;
@@ -44,26 +44,26 @@ public final class ItemClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                ActivityStartedCallback fileClickCallback = (ActivityStartedCallback) owner;
+                Function1 fileClickCallback = (Function1) owner;
                 FileViewHolder fileViewHolder = (FileViewHolder) payload;
                 a_2.j(fileClickCallback, "$onClick");
                 a_2.j(fileViewHolder, "this$0");
-                RecyclerView fileRecyclerView = fileViewHolder.recyclerView;
+                RecyclerView fileRecyclerView = (RecyclerView) fileViewHolder.itemView.getParent();
                 // A holder not attached to a RecyclerView reports position -1 to the callback.
                 if (fileRecyclerView != null) {
-                    position = fileRecyclerView.F(fileViewHolder);
+                    position = fileRecyclerView.getChildAdapterPosition(fileViewHolder.itemView);
                 }
                 fileClickCallback.invoke(Integer.valueOf(position));
                 return;
             case 1:
-                ActivityStartedCallback modClickCallback = (ActivityStartedCallback) owner;
+                Function1 modClickCallback = (Function1) owner;
                 ModItemViewHolder modItemViewHolder = (ModItemViewHolder) payload;
                 int viewType = ModItemViewHolder.VIEW_TYPE;
                 a_2.j(modClickCallback, "$onClick");
                 a_2.j(modItemViewHolder, "this$0");
-                RecyclerView modRecyclerView = modItemViewHolder.recyclerView;
+                RecyclerView modRecyclerView = (RecyclerView) modItemViewHolder.itemView.getParent();
                 if (modRecyclerView != null) {
-                    position = modRecyclerView.F(modItemViewHolder);
+                    position = modRecyclerView.getChildAdapterPosition(modItemViewHolder.itemView);
                 }
                 modClickCallback.invoke(Integer.valueOf(position));
                 return;
@@ -81,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int defaultMode = UserFragment.defaultMode;
                 a_2.j(userFragment, "this$0");
                 a_2.j(skuDetails, "$skuDetails");
-                AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.N());
+                AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.requireContext());
                 builder.setTitle(R.string.user_cancel_sub);
                 builder.setMessage(R.string.user_cancel_sub_message);
                 builder.setPositiveButton(R.string.user_cancel_sub_positive, new NoOpDialogListener());

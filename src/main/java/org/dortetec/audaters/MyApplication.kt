@@ -73,7 +73,7 @@ class MyApplication : Application() {
             }
 
             // Makes sure PushManager is loaded
-            PushManager.notificationId
+            PushManager::class.java
 
             // Создаём канал нотификаций (нужно для Android 8.0+)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -104,21 +104,21 @@ class MyApplication : Application() {
 
             // The handler lists are empty, so each controller is built with no handlers.
             val interstitialHandlers = ArrayList<InterstitialAdHandler>()
-            AdManager.interstitialController = InterstitialAdController(*interstitialHandlers.toTypedArray())
+            AdManager.interstitialLoader = InterstitialAdController(*interstitialHandlers.toTypedArray())
             val openHandlers = ArrayList<OpenAdHandler>()
-            AdManager.openController = OpenAdController(*openHandlers.toTypedArray())
+            AdManager.openAdShower = OpenAdController(*openHandlers.toTypedArray())
             val secondOpenHandlers = ArrayList<OpenAdHandler>()
-            AdManager.secondOpenController = OpenAdController(*secondOpenHandlers.toTypedArray())
+            AdManager.interstitialShower = OpenAdController(*secondOpenHandlers.toTypedArray())
 
             // The mutable properties are copied to locals so the null check and smart cast hold
             // for the loop.
-            val openController = AdManager.openController
+            val openController = AdManager.openAdShower
             if (openController != null) {
                 for (handler in openController.handlers) {
                     h_2.r(handler)
                 }
             }
-            val secondOpenController = AdManager.secondOpenController
+            val secondOpenController = AdManager.interstitialShower
             if (secondOpenController != null) {
                 for (handler in secondOpenController.handlers) {
                     h_2.r(handler)

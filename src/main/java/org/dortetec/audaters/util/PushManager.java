@@ -92,7 +92,7 @@ public final class PushManager extends BroadcastReceiver
         notificationBuilder.notification.flags |= 0x10;
 
         int grantedPermission = Permissions.check(context, "android.permission.POST_NOTIFICATIONS");
-        boolean shouldNotify = grantedPermission != PackageManager.PERMISSION_GRANTED;
+        boolean shouldNotify = grantedPermission == PackageManager.PERMISSION_GRANTED;
         if (shouldNotify) {
             NotificationPoster notificationManager = new NotificationPoster(context);
             Notification notification = notificationBuilder.build();

@@ -33,10 +33,11 @@ class FilesFragment : BindingFragment<FragmentFilesBinding>(FragmentFilesBinding
             ConfigState.isEnabled = false
             binding!!.filesList.adapter = ItemAdapter(
                 mod.files,
-                { file ->
-                    ConfigState.handler = file
+                { position ->
+                    ConfigState.handler = mod.files[position as Int]
                     // The mod screen is shown again with ConfigState.handler holding the tapped
-                    // file.
+                    // file, and "downloading_tag" tells it to start the download.
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("downloading_tag", true)
                     findNavController().popBackStack()
                 },
                 0

@@ -14,24 +14,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.support.BindingFragment
 import app.support.ConfigState
+import app.support.DefaultLists
+import app.store.CallbackHandler
 import databinding.FragmentModsBinding
 import app.ui.adapter.ItemAdapter
 import gyshile.mutant.creatures.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.CustomBoundScope
+import app.mods.ModsView
 import app.mods.ModsAdapter
 import app.mods.ModsCallback
 import app.mods.ModsPresenter
 import model.ModItem
-import o1.g_2
-import p3.h_2
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.Volley
 
 /**
  * Представление главного экрана
  */
-class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::inflate), CustomBoundScope {
+class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::inflate), ModsView {
 
     companion object {
         @JvmField
@@ -74,10 +76,15 @@ class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::i
             // page.
             val url = "${baseUrl}posts?include=$ids&per_page=100&orderby=include"
             // Two separate ModsCallback objects share the same presenter.
-            val request = g_2(url, ModsCallback(presenter), ModsCallback(presenter))
-            h_2.G(fragment.requireContext()).a(request)
+            val request = JsonArrayRequest(url, ModsCallback(presenter), ModsCallback(presenter))
+            Volley.newRequestQueue(fragment.requireContext()).add(request)
         } else {
             (presenter.view as MainFragment).showMods(ConfigState.mods)
+        }
+        // The mod screen's favourite apps are asked for beside the mods while their list is empty.
+        if (DefaultLists.items.isEmpty()) {
+            val favorites = JsonArrayRequest(getString(R.string.favorite_apps_url), CallbackHandler(0), CallbackHandler(1))
+            Volley.newRequestQueue(requireContext()).add(favorites)
         }
     }
 
@@ -130,8 +137,8 @@ class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::i
         // reads the selected mod from there.
         binding!!.modsList.adapter = ItemAdapter(
             mods,
-            { mod ->
-                ConfigState.listener = mod
+            { position ->
+                ConfigState.listener = mods[position as Int]
                 findNavController().navigate(R.id.modFragment)
             },
             1

@@ -8,6 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 import androidx.navigation.fragment.findNavController
+import app.mod.ui.ModActionHandler
+import app.mod.ui.ModNavClickListener
 import app.support.AdSettings
 import app.support.BindingFragment
 import app.support.ConfigState
@@ -17,18 +19,18 @@ import common.Recommendations
 import databinding.ModBinding
 import app.ui.adapter.ItemAdapter
 import gyshile.mutant.creatures.R
-import i4.a0_2
-import i4.u_2
+import imageloader.ImageLoader
+import imageloader.ImageRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import mod.ModPresenter
 import app.mod.ui.ModState
 import mod.ModView
-import r3.o_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
- * Представление, отображающее карточку мода и список других модов
+ * Представление, отображающее карточку мода и список избранных приложений
  */
 class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
 
@@ -39,6 +41,9 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
 
     private val viewModel: ModState by activityViewModels()
 
+    val modState: ModState
+        get() = viewModel
+
     private val presenter = ModPresenter(this)
 
     override fun onDestroyView() {
@@ -46,21 +51,22 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
         Downloads.scope.cancel()
         // The flag and chosen file are reset so the next opened mod starts without a file picked
         // here.
-        ConfigState.isModOpened = false
+        ConfigState.isDebug = false
         ConfigState.handler = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.bind(this)
-        binding!!.downloadButton.setOnClickListener { findNavController().navigate(R.id.filesFragment) }
+        binding!!.downloadButton.setOnClickListener(ModNavClickListener(this, 1))
         binding!!.backButton.setOnClickListener { findNavController().popBackStack() }
 
-        // Progress arrives under "downloading_tag" in this back stack entry. Observing with
-        // viewLifecycleOwner stops updates once the view is destroyed.
+        // The file list sets "downloading_tag" to true in this back stack entry when a file is
+        // picked, which starts its download. Observing with viewLifecycleOwner stops once the view
+        // is destroyed.
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
-        savedStateHandle?.getLiveData<Int>("downloading_tag")?.observe(viewLifecycleOwner) { progress ->
-            loadMod(progress)
+        savedStateHandle?.getLiveData<Boolean>("downloading_tag")?.observe(viewLifecycleOwner) { start ->
+            ModActionHandler(this, 1).invoke(start)
         }
 
         // Recommendations are shown only without ad-free status and when the list is non-empty;
@@ -68,12 +74,7 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
         if (!AdSettings.isAdFree() && Recommendations.mods.isNotEmpty()) {
             binding!!.otherModsList.adapter = ItemAdapter(
                 Recommendations.mods,
-                { mod ->
-                    ConfigState.listener = mod
-                    // Navigating to modFragment from itself opens a new screen that reads the mod
-                    // just stored.
-                    findNavController().navigate(R.id.modFragment)
-                },
+                ModActionHandler(this, 0),
                 2
             )
         } else {
@@ -103,12 +104,12 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
             val image = modBinding.modImage
             // An empty URL shows the placeholder drawable directly instead of making a request.
             if (imageUrl.isEmpty()) {
-                val picasso = u_2.d()
-                a0_2(picasso, null, R.drawable.mod_placeholder).a(image)
+                val picasso = ImageLoader.getInstance()
+                ImageRequestBuilder(picasso, null, R.drawable.mod_placeholder).into(image)
             } else {
-                val request = u_2.d().e(imageUrl)
-                request.c = R.drawable.mod_placeholder
-                request.a(image)
+                val request = ImageLoader.getInstance().load(imageUrl)
+                request.placeholderResId = R.drawable.mod_placeholder
+                request.into(image)
             }
             val downloadButton = modBinding.downloadButton
             if (mod.files.isEmpty()) {
@@ -148,14 +149,14 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
 
     fun showSnackbar(message: String) {
         if (isAdded) {
-            o_2.f(binding!!.rootLayout, message, 0).g()
+            Snackbar.make(binding!!.rootLayout, message, 0).show()
         }
     }
 
-    fun loadMod(progress: Int) {
+    fun updateFractionProgress(progress: Int) {
         if (!isAdded) return
-        // Switching to Main lets loadMod be called from any thread. The coroutine belongs to the
-        // fragment's lifecycle, not the view's.
+        // Switching to Main lets updateFractionProgress be called from any thread. The coroutine
+        // belongs to the fragment's lifecycle, not the view's.
         lifecycleScope.launch(Dispatchers.Main) {
             binding!!.apply {
                 progressBar.visibility = View.VISIBLE

@@ -7,7 +7,6 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ModAction
 import androidx.navigation.fragment.findNavController
 import app.ads.AdManager
-import app.mod.ui.ModViewModel
 import app.support.DownloadsWriter
 import gyshile.mutant.creatures.R
 import org.dortetec.audaters.view.mod.ModFragment
@@ -18,8 +17,8 @@ import org.dortetec.audaters.view.mod.ModFragment
  * the wrong type fails at its cast.
  */
 class ClickActionLambda(
-    private val mode: Int,
     private val firstTarget: Any,
+    private val mode: Int,
     private val secondTarget: Any,
 ) : () -> Unit {
     override fun invoke() {
@@ -48,7 +47,7 @@ class ClickActionLambda(
                     clickedText == fragment.getString(R.string.download) -> {
                         AdManager.showInterstitial(
                             fragment.requireActivity(),
-                            fragment.viewModel.value as ModViewModel,
+                            fragment.modState,
                             ModAction.DOWNLOAD,
                         )
                     }
@@ -56,7 +55,7 @@ class ClickActionLambda(
                     clickedText == fragment.getString(R.string.unpack) -> {
                         AdManager.showInterstitial(
                             fragment.requireActivity(),
-                            fragment.viewModel.value as ModViewModel,
+                            fragment.modState,
                             ModAction.UNPACK,
                         )
                     }
@@ -64,14 +63,14 @@ class ClickActionLambda(
                     clickedText == fragment.getString(R.string.check) -> {
                         AdManager.showInterstitial(
                             fragment.requireActivity(),
-                            fragment.viewModel.value as ModViewModel,
+                            fragment.modState,
                             ModAction.CHECK,
                         )
                     }
 
                     clickedText == fragment.getString(R.string.open) -> {
                         val context = fragment.requireActivity()
-                        val file = fragment.presenter.file
+                        val file = fragment.modState.file
                         // Without a file, the click does nothing.
                         if (file != null) {
                             val savedUri = DownloadsWriter.savedUris

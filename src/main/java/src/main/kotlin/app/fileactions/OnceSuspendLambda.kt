@@ -1,5 +1,6 @@
 package app.fileactions
 
+import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 suspend fun runOnce(
@@ -12,4 +13,18 @@ suspend fun runOnce(
         throw Exception("Only once use permitted")
     }
     action.invoke(input)
+}
+
+/**
+ * A queued screen action: run with the fragment it is handed (argument goes to the action as its
+ * second value), at most once through runOnce.
+ */
+class OnceSuspendLambda(
+    private val runState: AtomicBoolean,
+    private val action: (Any?, Any?) -> Any?,
+    private val argument: Any?,
+) : suspend (Fragment) -> Unit {
+    override suspend fun invoke(fragment: Fragment) {
+        runOnce(runState, { action(it, argument) }, fragment)
+    }
 }

@@ -1,0 +1,7 @@
+package app.metadata;
+
+/**
+ * A declaration that can be called.
+ */
+public interface CallableDescriptor {
+}

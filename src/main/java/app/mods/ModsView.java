@@ -1,0 +1,7 @@
+package app.mods;
+
+/**
+ * The screen that ModsPresenter serves (MainFragment).
+ */
+public interface ModsView {
+}

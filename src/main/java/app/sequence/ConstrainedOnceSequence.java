@@ -1,0 +1,27 @@
+package app.sequence;
+
+import com.google.android.material.timepicker.a_2;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Hands out the iterator of the wrapped sequence once; a second call throws.
+ */
+public final class ConstrainedOnceSequence implements Sequence {
+
+    public final AtomicReference sequenceRef;
+
+    public ConstrainedOnceSequence(Sequence sequence) {
+        a_2.j(sequence, "sequence");
+        this.sequenceRef = new AtomicReference(sequence);
+    }
+
+    public final Iterator iterator() {
+        Sequence sequence = (Sequence) this.sequenceRef.getAndSet(null);
+        if (sequence == null) {
+            throw new IllegalStateException("This sequence can be consumed only once.");
+        }
+        return sequence.iterator();
+    }
+}

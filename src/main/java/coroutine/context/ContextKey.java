@@ -1,0 +1,7 @@
+package coroutine.context;
+
+/**
+ * Identifies the context element of type E; keys are compared by identity.
+ */
+public interface ContextKey<E extends ContextElement> {
+}

@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * A value that is a function.
+ */
+public interface FunctionType extends kotlin.Function {
+}

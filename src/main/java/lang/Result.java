@@ -1,0 +1,8 @@
+package lang;
+
+/**
+ * Stands for the class of kotlin.Result; reading classInit only makes sure the class is loaded.
+ */
+public final class Result {
+    public static int classInit;
+}
