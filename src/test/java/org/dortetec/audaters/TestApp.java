@@ -2,7 +2,13 @@ package org.dortetec.audaters;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -10,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.dortetec.audaters.view.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import server.Routing;
 
@@ -19,6 +26,13 @@ public final class TestApp {
     /** Routes the app's requests to the stand-in server and starts MainActivity through the manifest's application. */
     public static ActivityController<MainActivity> start() throws Exception {
         Routing.install();
+        // Robolectric does not create the manifest's content providers (PicassoProvider, FileProvider) as Android does.
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class).getConstructor().newInstance();
+            provider.attachInfo(app, p);
+            ShadowContentResolver.registerProviderInternal(p.authority, provider);
+        }
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
