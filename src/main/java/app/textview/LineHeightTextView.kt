@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.styleable.LineHeightStyleable
+import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.theme.overlay.MaterialThemeOverlay as ThemeUtils
 import gyshile.mutant.creatures.R
 
@@ -20,7 +21,7 @@ class LineHeightTextView(
 
     init {
         val ctx = this.context
-        if (kotlin.jvm.internal.j_2.X(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
             val theme = ctx.theme
             val a = theme.obtainStyledAttributes(
                 attrs, LineHeightStyleable.TEXT_APPEARANCE_ATTRS, android.R.attr.textViewStyle, 0
@@ -62,7 +63,7 @@ class LineHeightTextView(
         // Super runs first so the line height from this appearance is applied after the
         // appearance's own values.
         super.setTextAppearance(context, resId)
-        if (kotlin.jvm.internal.j_2.X(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(resId, context.theme)
         }
     }
