@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -209,7 +210,8 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
                 activity.getClass().getName(),
                 this.activityName
         )) {
-            ensureOverlay(activity);
+            // Posted, so it runs after onCreate has set the content view, which would drop the overlay.
+            new Handler(Looper.getMainLooper()).post(() -> ensureOverlay(activity));
         }
     }
 
