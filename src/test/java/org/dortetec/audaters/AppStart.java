@@ -26,6 +26,8 @@ public class AppStart {
         MainActivity activity = TestApp.start().get();
         RecyclerView list = activity.findViewById(R.id.modsList);
         TestApp.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
+        long picturesDue = System.currentTimeMillis() + 2000;
+        TestApp.waitFor(() -> System.currentTimeMillis() > picturesDue);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             System.out.println("row " + i + ": " + ((TextView) row.findViewById(R.id.textViewModItemTitle)).getText()
