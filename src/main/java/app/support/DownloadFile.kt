@@ -76,7 +76,8 @@ class FileDownload {
     suspend operator fun invoke(uri: String, context: Activity, fileName: String, onProgress: suspend (Int) -> Unit): File? {
         var file: File? = null
         DownloadsWriter.downloaded.element = 0
-        DownloadFile(uri, context, fileName, DownloadsWriter.downloaded, { done, total -> onProgress((done * 100 / total).toInt()) }, { file = it })
+        // Percent of the length the server sent, none when it sent no length
+        DownloadFile(uri, context, fileName, DownloadsWriter.downloaded, { done, total -> if (total > 0) onProgress((done * 100 / total).toInt()) }, { file = it })
         return file
     }
 }

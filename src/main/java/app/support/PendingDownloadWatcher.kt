@@ -32,6 +32,8 @@ suspend fun PendingDownloadWatcher(uri: String, downloaded: Ref.LongRef, post: s
 class DownloadWatch {
     suspend operator fun invoke(uri: String): File? {
         var file: File? = null
+        // A count left by an earlier download is not taken for this one's progress
+        DownloadsWriter.downloaded.element = 0
         PendingDownloadWatcher(uri, DownloadsWriter.downloaded) { file = it }
         return file
     }

@@ -5,9 +5,7 @@ import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import model.ModFileItem
-import app.support.DownloadFile
 import app.support.DownloadsWriter
-import app.support.PendingDownloadWatcher
 import gyshile.mutant.creatures.R
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.Ref
 import org.dortetec.audaters.view.mod.ModFragment
 
 /**
@@ -38,8 +35,6 @@ internal suspend fun CoroutineScope.ModDownloadCoroutine(
     DownloadsWriter.savedUris.add(urlToDownload)
     val scope = CoroutineScope(coroutineContext)
     var downloaded: File? = null
-    // Bytes written so far, which the stall watcher reads
-    val received = Ref.LongRef()
     // Storage permissions are requested only below API 30, and the download does not wait for the
     // user's answer.
     if (Build.VERSION.SDK_INT < 30) {
@@ -59,16 +54,13 @@ internal suspend fun CoroutineScope.ModDownloadCoroutine(
         }
       }
       scope.launch(Dispatchers.IO) {
-        DownloadFile(urlToDownload, activity, longString, received, { done, total ->
-          // Percent of the length the server sent, none when it sent no length
-          if (total > 0) onProgress((done * 100 / total).toInt())
-        }) { file -> downloaded = file }
+        downloaded = DownloadsWriter.download(urlToDownload, activity, longString, onProgress)
         finishOnce(downloaded)
       }
       // If cancellation finishes first, the caller resumes with whatever downloaded holds then,
       // possibly null.
       scope.launch {
-        PendingDownloadWatcher(urlToDownload, received) { file -> downloaded = file }
+        DownloadsWriter.awaitCancel(urlToDownload)
         finishOnce(downloaded)
       }
     }

@@ -13,6 +13,7 @@ import app.mod.ui.ModNavClickListener
 import app.support.AdSettings
 import app.support.BindingFragment
 import app.support.ConfigState
+import app.support.DownloadsWriter
 import common.Downloads
 import app.support.HtmlImageGetter
 import common.Recommendations
@@ -49,6 +50,8 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
     override fun onDestroyView() {
         // Остановка загрузок и сброс состояния экрана мода
         Downloads.scope.cancel()
+        // A running download's copy loop stops once its url leaves savedUris
+        DownloadsWriter.savedUris.clear()
         // The flag and chosen file are reset so the next opened mod starts without a file picked
         // here.
         ConfigState.isDebug = false
