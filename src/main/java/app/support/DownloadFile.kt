@@ -41,10 +41,8 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
         }
 
         // the streams are closed whether the download finished or was cancelled midway
-        run {
-            op?.close()
-            stream.close()
-        }
+        op?.close()
+        stream.close()
 
         // Removing the uri marks the result as delivered, so post runs at most once per
         // registration.

@@ -16,16 +16,8 @@ public final class SkuDetails {
         return json.optString("productId");
     }
 
-    public String getType() {
-        return json.optString("type");
-    }
-
     public String getTitle() {
         return json.optString("title");
-    }
-
-    public String getPrice() {
-        return json.optString("price");
     }
 
     public String getSubscriptionPeriod() {

@@ -3,8 +3,8 @@ package app.mod.ui
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.fileactions.ClickActionLambda
-import app.support.ResetFlagDelay
-import common.Coroutines
+import app.support.startupAction
+import e5.t_2
 import gyshile.mutant.creatures.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +29,12 @@ internal class ModNavClickListener(
             1 -> {
                 val action = ClickActionLambda(view, 2, fragment)
                 // Taps are ignored while busy, which ResetFlagDelay clears 300 ms later
-                if (!Coroutines.busy) {
+                if (!t_2.g) {
                     // The flag is set before invoking, so it stays set even if the action throws.
-                    Coroutines.busy = true
+                    t_2.g = true
                     action.invoke()
                     CoroutineScope(Dispatchers.Main).launch {
-                        ResetFlagDelay()
+                        startupAction()
                     }
                 }
             }

@@ -22,7 +22,7 @@ import gyshile.mutant.creatures.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.mods.ModsView
+import app.mods.ModsView as CustomBoundScope
 import app.mods.ModsAdapter
 import app.mods.ModsCallback
 import app.mods.ModsPresenter
@@ -33,7 +33,7 @@ import p3.h_2
 /**
  * Представление главного экрана
  */
-class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::inflate), ModsView {
+class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::inflate), CustomBoundScope {
 
     companion object {
         @JvmField
