@@ -15,12 +15,9 @@ public final class t0_2 implements Function0<Object> {
         this.value = value;
     }
 
+    /** Kind 3, the only one built, returns the captured seed of generateSequence. */
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            default:
-                // Kind 3 returns the captured seed of generateSequence.
-                return this.value;
-        }
+        return this.value;
     }
 }

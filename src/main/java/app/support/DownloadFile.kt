@@ -73,7 +73,6 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
 class FileDownload {
     suspend operator fun invoke(uri: String, context: Activity, fileName: String, onProgress: suspend (Int) -> Unit): File? {
         var file: File? = null
-        DownloadsWriter.downloaded.element = 0
         // Percent of the length the server sent, none when it sent no length
         DownloadFile(uri, context, fileName, DownloadsWriter.downloaded, { done, total -> if (total > 0) onProgress((done * 100 / total).toInt()) }, { file = it })
         return file

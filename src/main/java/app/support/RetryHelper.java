@@ -35,7 +35,7 @@ public final class RetryHelper {
         defaultCountRange = new IntRange(30, 60);
         // Step counts outside 1 to 99 start nothing.
         defaultRetryRange = new IntRange(1, 99);
-        retryJob = kotlinx.coroutines.JobKt.Job(null);
+        retryJob = com.google.android.material.timepicker.a_2.a();
     }
 
     // each set bit in mask replaces the matching argument with its default
