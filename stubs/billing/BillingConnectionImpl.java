@@ -1,8 +1,9 @@
 // Stand-in for the Play Billing library's client, with no Play Store behind it. It connects at
 // once and answers unpaid: it owns no purchase until a test calls addPurchase, and a billing flow
 // buys nothing (USER_CANCELED) unless a test added a purchase of that product. It lists one
-// product, the app's "nanoprem" subscription. Acknowledged tokens are recorded. Listeners are
-// called on the main thread, as the library does.
+// product, the app's "nanoprem" subscription; a purchase query returns only owned purchases of the
+// asked type (a product it doesn't list counts as "inapp"). Acknowledged tokens are recorded.
+// Listeners are called on the main thread, as the library does.
 package billing;
 
 import android.app.Activity;
@@ -66,7 +67,12 @@ public final class BillingConnectionImpl extends BillingConnection {
     @Override
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         g_2 result = getConnectionResult();
-        List<Purchase> owned = ready ? new ArrayList<>(purchases) : Collections.emptyList();
+        List<Purchase> owned = new ArrayList<>();
+        for (Purchase purchase : ready ? purchases : Collections.<Purchase>emptyList()) {
+            if ((purchase.c().contains("nanoprem") ? "subs" : "inapp").equals(params.productType)) {
+                owned.add(purchase);
+            }
+        }
         handler.post(() -> responseListener.onQueryPurchasesResponse(result, owned));
     }
 

@@ -41,7 +41,7 @@ object AdSettings {
         getBillingClient().startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: g_2) {
                 ready = billingResult.responseCode == 0
-                if (ready) QueryPurchases(QueryPurchasesParams.newBuilder().setProductType("inapp"), Ref.ObjectRef())
+                if (ready) QueryPurchases(QueryPurchasesParams.newBuilder().setProductType("subs"), Ref.ObjectRef())
             }
 
             override fun onBillingServiceDisconnected() {

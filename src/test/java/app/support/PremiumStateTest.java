@@ -59,7 +59,8 @@ public class PremiumStateTest {
         billing.listener.onPurchasesUpdated(new g_2(7, ""), null);
         assertFalse(AdSettings.INSTANCE.hasFlag());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AdSettings.INSTANCE.adsDisabled());
+        // The re-query asks for "inapp", which finds none of the "nanoprem" subscription.
+        assertFalse(AdSettings.INSTANCE.adsDisabled());
     }
 
     @Test

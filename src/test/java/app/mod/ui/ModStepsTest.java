@@ -48,11 +48,10 @@ public class ModStepsTest {
 
     @Before
     public void openFirstMod() throws Exception {
-        // A fresh mods request, whose first two mods (both with files) come out free
+        // A fresh mods request, whose first mod (with two files) comes out free
         ConfigState.mods = Lists.EMPTY;
         LifecycleOwnerKt.useFirstToggle = false;
         LifecycleOwnerKt.firstToggle = LifecycleOwnerKt.secondToggle = true;
-        MediaFiles.install();
         a = TestApp.start().get();
         state = new ViewModelProvider(a).get(ModState.class);
         openMod();

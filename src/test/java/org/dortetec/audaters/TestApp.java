@@ -18,12 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import media.MediaFiles;
 import server.Routing;
 
 /** Test helper: starts the app against the stand-in server and waits for what it does. */
 public final class TestApp {
 
-    /** Routes the app's requests to the stand-in server and starts MainActivity through the manifest's application. */
+    /**
+     * Routes the app's requests to the stand-in server, puts the media store stand-in in place of Robolectric's and
+     * starts MainActivity through the manifest's application.
+     */
     public static ActivityController<MainActivity> start() throws Exception {
         Routing.install();
         // Robolectric does not create the manifest's content providers (PicassoProvider, FileProvider) as Android does.
@@ -33,6 +37,11 @@ public final class TestApp {
             provider.attachInfo(app, p);
             ShadowContentResolver.registerProviderInternal(p.authority, provider);
         }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = "media";
+        MediaFiles files = new MediaFiles();
+        files.attachInfo(app, media);
+        ShadowContentResolver.registerProviderInternal(media.authority, files);
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -51,7 +51,7 @@ public class MainFragmentTest {
     public void listsModsInIdOrderAndBackFinishes() throws Exception {
         MainActivity activity = TestApp.start().get();
         RecyclerView list = activity.findViewById(R.id.modsList);
-        TestApp.waitFor(() -> list.getChildCount() == 3 && pictureWidth(list, 0) == 48 && pictureWidth(list, 1) == 48 && pictureWidth(list, 2) == 64);
+        TestApp.waitFor(() -> list.getChildCount() == 3 && pictureWidth(list, 0) == 48 && pictureWidth(list, 1) == 64 && pictureWidth(list, 2) == 48);
         String[] titles = {"Mutant Zombies", "Mutant Skeletons", "Mutant Spiders"};
         int[] badges = {View.VISIBLE, View.VISIBLE, View.GONE};
         for (int i = 0; i < 3; i++) {

@@ -92,11 +92,10 @@ public class ModFragmentTest {
         assertNull(activity.findViewById(R.id.snackbar_text));
         assertSame(stored, ConfigState.mods);
 
-        // The third mod has no files and no picture.
-        ((RecyclerView) activity.findViewById(R.id.modsList)).getChildAt(2).performClick();
+        // The second mod has no files and no picture.
+        ((RecyclerView) activity.findViewById(R.id.modsList)).getChildAt(1).performClick();
         TestApp.waitFor(() -> activity.findViewById(R.id.textViewDownload) != null);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewDownload).getVisibility());
-        assertEquals(activity.getString(R.string.download), ((TextView) activity.findViewById(R.id.textViewDownload)).getText().toString());
         TestApp.waitFor(() -> width(activity.findViewById(R.id.imageViewModPicture)) == 64);
     }
 

@@ -1,9 +1,8 @@
-package app.mod.ui;
+package media;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -14,28 +13,18 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Arrays;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
-
 /**
- * The device's MediaStore files collection as the app uses it, in place of Robolectric's FakeMediaProvider, which
- * deletes single rows only (throwing when none match), rejects MIME types the device takes for generic files and
- * keeps files elsewhere. Rows live in SQLite; a file lies in the public Downloads folder under its display name.
+ * Stand-in for the device's MediaStore (the "media" authority), the files collection as the app uses it. It
+ * replaces Robolectric's FakeMediaProvider, which deletes single rows only (throwing when none match), rejects MIME
+ * types the device takes for generic files and keeps files elsewhere. Rows live in SQLite; a file lies in the
+ * public Downloads folder under its display name.
  */
-final class MediaFiles extends ContentProvider {
-    final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-    static void install() {
-        MediaFiles media = new MediaFiles();
-        media.db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, _data TEXT)");
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "media";
-        media.attachInfo(RuntimeEnvironment.getApplication(), info);
-        ShadowContentResolver.registerProviderInternal("media", media);
-    }
+public final class MediaFiles extends ContentProvider {
+    private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
     @Override
     public boolean onCreate() {
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, _data TEXT)");
         return true;
     }
 
