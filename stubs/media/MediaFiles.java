@@ -16,15 +16,15 @@ import java.util.Arrays;
 /**
  * Stand-in for the device's MediaStore (the "media" authority), the files collection as the app uses it. It
  * replaces Robolectric's FakeMediaProvider, which deletes single rows only (throwing when none match), rejects MIME
- * types the device takes for generic files and keeps files elsewhere. Rows live in SQLite; a file lies in the
- * public Downloads folder under its display name.
+ * types the device takes for generic files and keeps files elsewhere. Rows live in SQLite, their ids never given
+ * out twice (as on a device); a file lies in the public Downloads folder under its display name.
  */
 public final class MediaFiles extends ContentProvider {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
     @Override
     public boolean onCreate() {
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, _data TEXT)");
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, mime_type TEXT, _data TEXT)");
         return true;
     }
 

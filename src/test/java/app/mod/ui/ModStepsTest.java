@@ -118,12 +118,12 @@ public class ModStepsTest {
         File first = state.getFile();
         assertTrue(first.getName().endsWith("creatures.mcaddon"));
         assertArrayEquals(served("creatures.mcaddon"), Files.readAllBytes(first.toPath()));
-        // The next download deletes the previous saved one
+        // Downloading the same file again deletes the previous saved one
         a.getOnBackPressedDispatcher().onBackPressed();
         openMod();
-        download(1);
+        download(0);
         await(() -> label().equals("Unpack"));
-        assertArrayEquals(served("skins.mcpack"), Files.readAllBytes(state.getFile().toPath()));
+        assertArrayEquals(served("creatures.mcaddon"), Files.readAllBytes(state.getFile().toPath()));
         assertFalse(first.exists());
     }
 
