@@ -15,9 +15,9 @@ import java.util.Arrays;
 
 /**
  * Stand-in for the device's MediaStore (the "media" authority), the files collection as the app uses it. It
- * replaces Robolectric's FakeMediaProvider, which deletes single rows only (throwing when none match), rejects MIME
- * types the device takes for generic files and keeps files elsewhere. Rows live in SQLite, their ids never given
- * out twice (as on a device); a file lies in the public Downloads folder under its display name.
+ * replaces Robolectric's FakeMediaProvider, which deletes single rows only (throwing when none match) and keeps files
+ * elsewhere. Rows live in SQLite, their ids never given out twice (as on a device); a file lies in the public
+ * Downloads folder under its display name.
  */
 public final class MediaFiles extends ContentProvider {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);

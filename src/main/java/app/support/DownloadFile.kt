@@ -2,12 +2,17 @@ package app.support
 
 import android.app.Activity
 import android.os.Build
+import android.webkit.MimeTypeMap
 import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
 import java.net.URL
 import kotlin.jvm.internal.Ref
 
 suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downloaded: Ref.LongRef, update: suspend (Long, Long) -> Unit, post: suspend (File?) -> Unit) {
     var totalFileSize: Long
+    var stream: InputStream? = null
+    var op: OutputStream? = null
 
     try {
         var url = URL(uri)
@@ -23,8 +28,9 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
 
         // ext is the text after the last dot, or the whole name when there is none.
         val ext = fileName.split('.').last()
-        val stream = url.openStream()
-        val op = DownloadsWriter.createDownloadStream(context, fileName, ext)
+        stream = url.openStream()
+        // Extensions without a known MIME type are stored as generic binary files.
+        op = DownloadsWriter.createDownloadStream(context, fileName, MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "application/octet-stream")
         val data = ByteArray(1024 * 8)
         var count = stream.read(data)
         var actualFileSize = 0L
@@ -58,6 +64,9 @@ suspend fun DownloadFile(uri: String, context: Activity, fileName:String, downlo
             )
         }
     } catch (e: Exception) {
+        // A failure skips the closes above, so the streams are closed here.
+        runCatching { op?.close() }
+        runCatching { stream?.close() }
         // Any failure posts null, but only while the uri is still registered.
         if (DownloadsWriter.savedUris.contains(uri)) {
             DownloadsWriter.savedUris.remove(uri)

@@ -41,8 +41,8 @@ public final class DownloadsWriter {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", fileName);
             contentValues.put("mime_type", mimeType);
-            // Every external file entry with this MIME type is deleted before the insert.
-            resolver.delete(MediaStore.Files.getContentUri("external"), "mime_type = ?", new String[]{mimeType});
+            // An external file entry with this name is deleted before the insert.
+            resolver.delete(MediaStore.Files.getContentUri("external"), "_display_name = ?", new String[]{fileName});
             uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             if (uri == null) {
                 throw new Exception();
@@ -56,7 +56,7 @@ public final class DownloadsWriter {
             contentValues2.put("_display_name", fileName);
             contentValues2.put("mime_type", mimeType);
             contentValues2.put("_data", buildDownloadPath(activity, fileName));
-            resolver.delete(MediaStore.Files.getContentUri("external"), "mime_type = ?", new String[]{mimeType});
+            resolver.delete(MediaStore.Files.getContentUri("external"), "_display_name = ?", new String[]{fileName});
             uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues2);
             if (uri == null) {
                 throw new Exception();

@@ -116,12 +116,14 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (img != null && img.length() != 0) {
                     noImage = false;
                 }
-                // Unlike mods, a missing favourite-app image makes no request, so the icon is not
-                // touched on this bind.
+                // A missing favourite-app image makes a request with no source and no placeholder,
+                // which clears a recycled row's icon.
                 if (!noImage) {
                     ImageRequestBuilder appImageRequest = ImageLoader.getInstance().load(favoriteApp.getImg());
                     appImageRequest.placeholderResId = R.drawable.mod_placeholder;
                     appImageRequest.into(itemFavoriteAppBinding.icon);
+                } else {
+                    new ImageRequestBuilder(ImageLoader.getInstance(), null, 0).into(itemFavoriteAppBinding.icon);
                 }
                 // The listener is set at bind time because this holder is built without the
                 // callback. A new listener each bind carries the app now shown in the row.

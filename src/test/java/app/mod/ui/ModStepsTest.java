@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,18 +110,31 @@ public class ModStepsTest {
         }
     }
 
+    /** The MIME type of a media store row, null when there is no such row. */
+    String mimeType(String uri) {
+        try (Cursor row = a.getContentResolver().query(Uri.parse(uri), new String[]{"mime_type"}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
     static byte[] served(String name) throws IOException {
         return Files.readAllBytes(new File(StandInServer.DATA, "files/mods/" + name).toPath());
     }
 
     @Test
     public void downloadWritesTheServedFileToDownloadsThenOffersUnpack() throws Exception {
+        // Another generic file in the media store, which the downloads leave alone
+        ContentValues other = new ContentValues();
+        other.put("_display_name", "other.mcaddon");
+        other.put("mime_type", "application/octet-stream");
+        String kept = a.getContentResolver().insert(MediaStore.Files.getContentUri("external"), other).toString();
         download(0);
         await(() -> label().equals("Unpack"));
         assertEquals("100%", text(R.id.textViewStatus));
         File first = state.getFile();
         assertTrue(first.getName().endsWith("creatures.mcaddon"));
         assertArrayEquals(served("creatures.mcaddon"), Files.readAllBytes(first.toPath()));
+        assertEquals("application/octet-stream", mimeType(a.getSharedPreferences("LOAD_MANAGER_PREFS", 0).getString("LOAD_MANAGER_PREFS_URI", "")));
         // Downloading the same file again deletes the previous saved one
         a.getOnBackPressedDispatcher().onBackPressed();
         openMod();
@@ -125,6 +142,7 @@ public class ModStepsTest {
         await(() -> label().equals("Unpack"));
         assertArrayEquals(served("creatures.mcaddon"), Files.readAllBytes(state.getFile().toPath()));
         assertFalse(first.exists());
+        assertEquals("application/octet-stream", mimeType(kept));
     }
 
     @Test

@@ -76,6 +76,10 @@ public class PremiumScreenTest {
                 && ((ImageView) apps.getChildAt(0).findViewById(R.id.imageViewFavoriteAppIcon)).getDrawable() != null);
         assertEquals("Mutant Maps", ((TextView) apps.getChildAt(0).findViewById(R.id.textViewFavoriteAppName)).getText().toString());
         assertNull(((ImageView) apps.getChildAt(1).findViewById(R.id.imageViewFavoriteAppIcon)).getDrawable());
+        // The picture's row recycled for the app without one shows none
+        RecyclerView.ViewHolder recycled = apps.getChildViewHolder(apps.getChildAt(0));
+        ((RecyclerView.Adapter) apps.getAdapter()).bindViewHolder(recycled, 1);
+        assertNull(((ImageView) recycled.itemView.findViewById(R.id.imageViewFavoriteAppIcon)).getDrawable());
         apps.getChildAt(1).performClick();
         Intent app = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
