@@ -1,6 +1,6 @@
 package core;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.context.CoroutineContext;
 import coroutine.context.EmptyCoroutineContext;
@@ -13,7 +13,7 @@ public final class ContextSupport {
      * the interceptor stays last.
      */
     public static CoroutineContext plus(CoroutineContext self, CoroutineContext context) {
-        a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == EmptyCoroutineContext.INSTANCE ? self : (CoroutineContext) context.fold(self, FoldOperation.plusFolder);
     }
 }

@@ -5,9 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class t_2 {
-    /** Set while a click's action runs; ResetFlagDelay clears it (common.Coroutines.busy). */
-    public static boolean g;
-
     /** A scope over the context, with a Job added when it has none. */
     public static CoroutineScope a(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);

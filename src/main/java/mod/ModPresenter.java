@@ -1,6 +1,6 @@
 package mod;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModPresenter {
 
@@ -10,7 +10,7 @@ public final class ModPresenter {
      * The mod screen casts this view back to ModFragment.
      */
     public ModPresenter(ModView modView) {
-        a_2.j(modView, "view");
+        Intrinsics.checkNotNullParameter(modView, "view");
         this.view = modView;
     }
 

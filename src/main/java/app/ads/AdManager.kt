@@ -49,10 +49,10 @@ object AdManager : LockHolder() {
                 // The key is added before showing so overlapping calls see a non-empty set and
                 // skip. ActivityAction kind 2 removes it.
                 keys.add("INTER_AD")
-                val unlock = com.google.android.material.timepicker.a_2.k0("INTER_AD", ActivityAction(2, this))
-                val showOverlay = com.google.android.material.timepicker.a_2.k0(activity, ActivityAction(1, activityLazy.value))
+                val unlock = bind("INTER_AD", ActivityAction(2, this))
+                val showOverlay = bind(activity, ActivityAction(1, activityLazy.value))
                 val onShown = ComposedCallback(showOverlay, 4, ClickActionLambda(unlock, 0, dAction))
-                val hideOverlay = com.google.android.material.timepicker.a_2.k0(activity, ActivityAction(0, activityLazy.value))
+                val hideOverlay = bind(activity, ActivityAction(0, activityLazy.value))
                 // dAction is passed in both the shown and the completion callbacks.
                 shower.showAd(activity, onShown, ClickActionLambda(ClickActionLambda(hideOverlay, 0, unlock), 0, dAction))
             } else {
@@ -72,9 +72,9 @@ object AdManager : LockHolder() {
         // controllers present.
         if (keys.isEmpty() && !(noOpAction.invoke() as Boolean) && interstitial != null && openAd != null) {
             keys.add("OPEN_AD")
-            val showOverlay = com.google.android.material.timepicker.a_2.k0(activity, ActivityAction(5, activityLazy.value))
-            val hideOverlay = com.google.android.material.timepicker.a_2.k0(activity, ActivityAction(4, activityLazy.value))
-            val unlock = com.google.android.material.timepicker.a_2.k0("OPEN_AD", ActivityAction(3, this))
+            val showOverlay = bind(activity, ActivityAction(5, activityLazy.value))
+            val hideOverlay = bind(activity, ActivityAction(4, activityLazy.value))
+            val unlock = bind("OPEN_AD", ActivityAction(3, this))
             val unlockThenComplete = ClickActionLambda(unlock, 0, onComplete)
             val onShown = ComposedCallback(showOverlay, 4, unlockThenComplete)
             val onDone = ClickActionLambda(hideOverlay, 0, unlockThenComplete)
@@ -88,4 +88,7 @@ object AdManager : LockHolder() {
             onComplete.invoke()
         }
     }
+
+    /** A no-argument function that calls action with value. */
+    private fun bind(value: Any, action: (Any) -> Unit): () -> Any? = { action(value) }
 }

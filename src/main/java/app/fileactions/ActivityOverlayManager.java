@@ -12,8 +12,9 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import e5.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -22,6 +23,7 @@ import p3.CoroutineLauncherKt;
 import r3.ColorUtilsHolder;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ActivityOverlayManager: attaches a full-size overlay view to a tracked activity
@@ -52,7 +54,7 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
     public final void register(Activity activity) {
         // The overlay is attached before activityName is set, so only activities of this class
         // created after this call get one again through onActivityCreated.
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Ensure overlay is attached
         ensureOverlay(activity);
@@ -72,7 +74,7 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
         // There are three paths: inline on the main looper, launched in the activity's lifecycle
         // scope when it has one, otherwise in a new scope. Every call adds another overlay, so
         // calling twice for one activity stacks two with the same id.
-        boolean isMainThread = com.google.android.material.timepicker.a_2.b(
+        boolean isMainThread = Intrinsics.areEqual(
                 Looper.myLooper(),
                 Looper.getMainLooper()
         );
@@ -85,12 +87,12 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
                     LifecycleOwnerKt.getLifecycleScope(
                             (LifecycleOwner) act
                     ),
-                    kotlinx.coroutines.internal.l_2.a,
+                    Dispatchers.getMain(),
                     new AttachOverlayContinuation(null, this, act),
                     2
             );
         } else {
-            CoroutineScope scope = Coroutines.createScope(kotlinx.coroutines.internal.l_2.a);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             CoroutineLauncherKt.launch(
                     scope,
                     null,
@@ -137,7 +139,7 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
      * @param activity Activity where overlay should be removed.
      */
     public final void removeOverlay(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Falls back to the argument when the tracked activity was collected or never attached.
         Activity act = this.activityRef.get();
         if (act == null) {
@@ -167,7 +169,7 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
 
         LifecycleOwner lifeActivity = act instanceof LifecycleOwner
                 ? (LifecycleOwner) act : null;
-        boolean isMainThread = com.google.android.material.timepicker.a_2.b(
+        boolean isMainThread = Intrinsics.areEqual(
                 Looper.myLooper(),
                 Looper.getMainLooper()
         );
@@ -179,12 +181,12 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
                     LifecycleOwnerKt.getLifecycleScope(
                             lifeActivity
                     ),
-                    kotlinx.coroutines.internal.l_2.a,
+                    Dispatchers.getMain(),
                     new RemoveOverlayContinuation(null, parentView, overlay),
                     2
             );
         } else {
-            CoroutineScope scope = Coroutines.createScope(kotlinx.coroutines.internal.l_2.a);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             CoroutineLauncherKt.launch(scope, null, new RemoveOverlayContinuationCopy(null, parentView, overlay), 3);
         }
     }
@@ -205,8 +207,8 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
      */
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
-        if (com.google.android.material.timepicker.a_2.b(
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Intrinsics.areEqual(
                 activity.getClass().getName(),
                 this.activityName
         )) {
@@ -216,36 +218,36 @@ public final class ActivityOverlayManager implements Application.ActivityLifecyc
     }
 
     /**
-     * This and the remaining callbacks only pass their arguments to a_2.j.
+     * This and the remaining callbacks only pass their arguments to Intrinsics.checkNotNullParameter.
      */
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
-        com.google.android.material.timepicker.a_2.j(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import app.ads.ActivityCallback;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invokes callback when an activity of the same class starts again at least minIntervalMs (1000
@@ -26,14 +27,14 @@ public final class ActivityResumeTracker implements Application.ActivityLifecycl
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
 
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
-        if (com.google.android.material.timepicker.a_2.b(
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        if (Intrinsics.areEqual(
                 this.lastActivityName,
                 activity.getClass().getName()
         )) {
@@ -45,8 +46,8 @@ public final class ActivityResumeTracker implements Application.ActivityLifecycl
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
-        if (com.google.android.material.timepicker.a_2.b(
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        if (Intrinsics.areEqual(
                 this.lastActivityName,
                 activity.getClass().getName()
         )) {
@@ -56,20 +57,20 @@ public final class ActivityResumeTracker implements Application.ActivityLifecycl
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
 
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
-        com.google.android.material.timepicker.a_2.j(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
 
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String activityName = activity.getClass().getName();
         activity.getResources().getConfiguration().hashCode();
 
@@ -78,7 +79,7 @@ public final class ActivityResumeTracker implements Application.ActivityLifecycl
         // fires.
         long debounceElapsed = System.currentTimeMillis() - this.lastTimestamp;
 
-        boolean sameActivity = com.google.android.material.timepicker.a_2.b(
+        boolean sameActivity = Intrinsics.areEqual(
                 this.lastActivityName,
                 activityName
         );
@@ -98,7 +99,7 @@ public final class ActivityResumeTracker implements Application.ActivityLifecycl
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        com.google.android.material.timepicker.a_2.j(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.coroutines.Continuation;
 
-import e5.Coroutines;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ApplyVisibilityContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // When shown, keep only the last child and let the height wrap it
         viewGroup.setVisibility(visible ? View.VISIBLE : View.GONE);

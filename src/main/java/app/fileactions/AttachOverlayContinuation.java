@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 
-import e5.Coroutines;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class AttachOverlayContinuation extends SuspendLambda implements Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The reference is built here because attachOverlay takes a WeakReference, not an
         // Activity.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.coroutines.Continuation;
 
-import e5.Coroutines;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class HideViewContinuation extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Hide the view
         viewGroup.setVisibility(View.GONE);

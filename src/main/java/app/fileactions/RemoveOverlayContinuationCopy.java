@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import kotlin.coroutines.Continuation;
 
-import e5.Coroutines;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class RemoveOverlayContinuationCopy extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This runs after removeOverlay has returned, so the overlay stays visible until then.
         viewGroup.removeView(overlay);
         return Unit.INSTANCE;

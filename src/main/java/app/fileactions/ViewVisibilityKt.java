@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import e5.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import p3.CoroutineLauncherKt;
 
 import s5.ViewLifecycleKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the visibility of a view group, switching to the main thread when needed
@@ -25,10 +27,10 @@ public final class ViewVisibilityKt {
      * runs inline and is complete when this returns; otherwise it is launched and runs later.
      */
     public static void setViewVisibility(ViewGroup root, boolean visible) {
-        com.google.android.material.timepicker.a_2.j(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
 
         LifecycleOwner owner = ViewLifecycleKt.findLifecycleOwner(root);
-        boolean mainThreadBoolean = com.google.android.material.timepicker.a_2.b(Looper.myLooper(), Looper.getMainLooper());
+        boolean mainThreadBoolean = Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
 
         if (mainThreadBoolean) {
             root.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -44,9 +46,9 @@ public final class ViewVisibilityKt {
             }
         } else if (owner != null) {
             // With an owner, the work is tied to that owner's lifecycle scope.
-            CoroutineLauncherKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlinx.coroutines.internal.l_2.a, new ApplyVisibilityContinuation(null, root, visible), 2);
+            CoroutineLauncherKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), new ApplyVisibilityContinuation(null, root, visible), 2);
         } else {
-            CoroutineScope scope = Coroutines.createScope(kotlinx.coroutines.internal.l_2.a);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // Without an owner, a freshly created scope is used that no lifecycle cancels.
             CoroutineLauncherKt.launch(scope, null, new ApplyVisibilityContinuationCopy(null, root, visible), 3);
         }

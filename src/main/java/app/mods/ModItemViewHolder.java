@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.adapter.ItemClickListener;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerViewHolder;
 
@@ -35,7 +35,7 @@ public final class ModItemViewHolder extends RecyclerViewHolder {
 
     public ModItemViewHolder(View view, Function1 function1) {
         super(view);
-        a_2.j(function1, "onClick");
+        Intrinsics.checkNotNullParameter(function1, "onClick");
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.guidelineModItem;

@@ -2,7 +2,7 @@ package app.mods;
 
 import app.support.ConfigState;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import iterables.CollectionUtils;
 
@@ -44,13 +44,13 @@ public final class ModsCallback implements DbQuery, DbCallback {
     @Override
     public final void onError() {
         ModsPresenter modsPresenter = this.presenter;
-        a_2.j(modsPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(modsPresenter, "this$0");
         // Only a MainFragment view works here. Any other ModsView throws ClassCastException.
         MainFragment mainFragment = (MainFragment) modsPresenter.view;
         String text = mainFragment.requireContext().getString(R.string.loading_error);
-        a_2.i(text, "view.provideContext().ge\u2026g(R.string.loading_error)");
+        Intrinsics.checkNotNullExpressionValue(text, "view.provideContext().ge\u2026g(R.string.loading_error)");
         ViewBinding viewBinding = mainFragment.binding;
-        a_2.g(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         Snackbar.make(viewBinding.getRoot(), text, -1).show();
     }
 
@@ -58,12 +58,12 @@ public final class ModsCallback implements DbQuery, DbCallback {
     public final void onSuccess(Object obj) {
         JSONArray response = (JSONArray) obj;
         ModsPresenter presenter = this.presenter;
-        a_2.j(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A parameterized type token lets the JSON array parse into a List of ModModel.
         Type type = TypeTokens.getParameterized(ModModel.class).type;
-        a_2.i(type, "getParameterized(List::c…odModel::class.java).type");
+        Intrinsics.checkNotNullExpressionValue(type, "getParameterized(List::c…odModel::class.java).type");
         Object fromJson = new JsonParser().fromJson(response.toString(), type);
-        a_2.i(fromJson, "Gson().fromJson(response.toString(), token)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(response.toString(), token)");
         List<ModModel> models = (List) fromJson;
         // Presized to the number of models.
         ArrayList modItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(models));
@@ -72,7 +72,7 @@ public final class ModsCallback implements DbQuery, DbCallback {
             String description = model.getDescriptionModel().getDescription();
             String imageUrl = model.getImageUrl();
             List<FileModel> files = model.getFilesBoxModel().getFiles();
-            a_2.j(files, "models");
+            Intrinsics.checkNotNullParameter(files, "models");
             Iterable<FileModel> fileModels = files;
             ArrayList fileItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(fileModels));
             for (FileModel fileModel : fileModels) {

@@ -1,6 +1,6 @@
 package app.mods;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModsPresenter {
 
@@ -10,7 +10,7 @@ public final class ModsPresenter {
      * ModsCallback later casts this view to MainFragment.
      */
     public ModsPresenter(ModsView modsView) {
-        a_2.j(modsView, "view");
+        Intrinsics.checkNotNullParameter(modsView, "view");
         this.view = modsView;
     }
 

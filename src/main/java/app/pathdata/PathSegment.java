@@ -3,7 +3,7 @@ package app.pathdata;
 import android.graphics.Path;
 import android.util.Log;
 
-import util.Coroutines;
+import java.util.Arrays;
 
 /**
  * One path command letter and its numbers. params may hold several parameter groups for an
@@ -360,6 +360,6 @@ public final class PathSegment {
     public PathSegment(PathSegment pathSegment) {
         this.command = pathSegment.command;
         float[] source = pathSegment.params;
-        this.params = Coroutines.copyOf(source, source.length);
+        this.params = Arrays.copyOf(source, source.length);
     }
 }

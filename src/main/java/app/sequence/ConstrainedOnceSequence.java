@@ -1,6 +1,6 @@
 package app.sequence;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +13,7 @@ public final class ConstrainedOnceSequence implements Sequence {
     public final AtomicReference sequenceRef;
 
     public ConstrainedOnceSequence(Sequence sequence) {
-        a_2.j(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequenceRef = new AtomicReference(sequence);
     }
 

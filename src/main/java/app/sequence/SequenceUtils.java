@@ -3,9 +3,10 @@ package app.sequence;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.t0_2;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
-import coroutines.Coroutines;
+import kotlin.collections.CollectionsKt;
 
 import java.util.AbstractSet;
 import java.util.ArrayList;
@@ -24,14 +25,14 @@ import launch.CoroutineLauncherKt;
 public abstract class SequenceUtils extends CoroutineLauncherKt {
 
     public static final List asList2(Object[] objArr) {
-        a_2.j(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         List asList = Arrays.asList(objArr);
-        a_2.i(asList, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(asList, "asList(this)");
         return asList;
     }
 
     public static final Sequence asSequence(Iterator it) {
-        a_2.j(it, "<this>");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         IteratorSequence iteratorSequence = new IteratorSequence(1, it);
         Sequence sequence = iteratorSequence;
         // An Iterator can be walked only once, so the result is wrapped in ConstrainedOnceSequence
@@ -44,8 +45,8 @@ public abstract class SequenceUtils extends CoroutineLauncherKt {
      * three items into destination[1..3].
      */
     public static final void copyInto(Object[] objArr, Object[] objArr2, int i, int i2, int i3) {
-        a_2.j(objArr, "<this>");
-        a_2.j(objArr2, "destination");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr2, "destination");
         System.arraycopy(objArr, i2, objArr2, i, i3 - i2);
     }
 
@@ -73,26 +74,26 @@ public abstract class SequenceUtils extends CoroutineLauncherKt {
      * Builds a new set and leaves the input unchanged. obj goes last unless it is already present.
      */
     public static final LinkedHashSet plus(Set set, Object obj) {
-        a_2.j(set, "<this>");
-        LinkedHashSet linkedHashSet = new LinkedHashSet(a_2.I(set.size() + 1));
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
         linkedHashSet.addAll(set);
         linkedHashSet.add(obj);
         return linkedHashSet;
     }
 
     public static final void addAllTo(AbstractSet abstractSet, Object[] objArr) {
-        a_2.j(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         for (Object obj : objArr) {
             abstractSet.add(obj);
         }
     }
 
     public static final List toArrayList(Object[] objArr) {
-        a_2.j(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         int length = objArr.length;
         // Zero items give the shared EmptyList, one gives listOfSingle, and more give a new
         // ArrayList copy.
-        return length != 0 ? length != 1 ? new ArrayList(new ArrayAsCollection(objArr, false)) : Coroutines.listOfSingle(objArr[0]) : EmptyList.INSTANCE;
+        return length != 0 ? length != 1 ? new ArrayList(new ArrayAsCollection(objArr, false)) : CollectionsKt.listOf(objArr[0]) : EmptyList.INSTANCE;
     }
 
     protected SequenceUtils() {

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import coroutines.Coroutines;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public abstract class SequencesKt extends SequenceUtils {
             Object next = it.next();
             arrayList.add(next);
         }
-        return Coroutines.optimizeReadOnlyList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
 }

@@ -3,6 +3,7 @@ package app.storage;
 import com.google.android.gms.internal.play_billing.b0_2;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileBackedStore extends b0_2 {
 
@@ -12,11 +13,11 @@ public final class FileBackedStore extends b0_2 {
     }
 
     /**
-     * Runs inside the super(...) argument list, so the file goes through a_2.j before the
+     * Runs inside the super(...) argument list, so the file goes through Intrinsics.checkNotNullParameter before the
      * superclass constructor receives it.
      */
     private static File requireFile(File file) {
-        com.google.android.material.timepicker.a_2.j(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return file;
     }
 }

@@ -38,6 +38,7 @@ import s3.y_2;
 
 import z1.i_2;
 import z1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Several callbacks merged into one class; {@code kind} selects what {@link #apply} does. */
 public final class CallbackHandler implements i_2, y_2, b_2, q_2, o_2, n_2, j_2, m1.i_2 {
@@ -134,9 +135,9 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, o_2, n_2, j_2,
         final JSONArray jsonArray = (JSONArray)response;
         final List<FavoriteApp> items=DefaultLists.items;
         final Type listType = g4.a_2.a(FavoriteApp.class).b;
-        a_2.i(listType, "getParameterized(List::c\u2026riteApp::class.java).type");
+        Intrinsics.checkNotNullExpressionValue(listType, "getParameterized(List::c\u2026riteApp::class.java).type");
         final List<FavoriteApp> items2 = (List<FavoriteApp>)new z3.n_2().a(jsonArray.toString(), listType);
-        a_2.i(items2, "Gson().fromJson(response.toString(), token)");
+        Intrinsics.checkNotNullExpressionValue(items2, "Gson().fromJson(response.toString(), token)");
         DefaultLists.items = items2;
     }
     @Override

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragments whose view comes from a view binding; the binding is set in onCreateView and
@@ -31,7 +32,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.google.android.material.timepicker.a_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Function3 activityShowAction = bindingInflater;
         Boolean bool = Boolean.FALSE;
         T viewBindingObject = (T) activityShowAction.invoke(inflater, container, bool);
@@ -39,7 +40,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         // exists.
         binding = viewBindingObject;
         View root = viewBindingObject.getRoot();
-        com.google.android.material.timepicker.a_2.i(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -2,7 +2,7 @@ package app.support;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.core.Coroutines;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ActivityStartedCallback;
 import functions.SuspendAction;
@@ -35,7 +35,7 @@ public final class CallbackContinuation extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Read when the body runs, not when the lambda is created, so it reflects the latest
         // count.
         int count = RetryHelper.retryCount;

@@ -15,7 +15,8 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Ref;
 
-import text.Strings;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a file into shared storage and remembers only the last URI written.
@@ -74,7 +75,7 @@ public final class DownloadsWriter {
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         } else {
             File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            com.google.android.material.timepicker.a_2.g(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             dir = externalFilesDir.getPath();
         }
         return dir + '/' + fileName;
@@ -91,7 +92,7 @@ public final class DownloadsWriter {
 
         if (uriString != null) {
             // The empty default means the first save deletes nothing.
-            if (!Strings.isBlank(uriString)) {
+            if (!StringsKt.isBlank(uriString)) {
                 resolver.delete(Uri.parse(uriString), null, null);
             }
         }

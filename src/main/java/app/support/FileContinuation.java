@@ -1,7 +1,7 @@
 package app.support;
 
 import kotlin.coroutines.Continuation;
-import coroutine.core.Coroutines;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
 import lang.Result;
@@ -41,7 +41,7 @@ public final class FileContinuation extends SuspendLambda implements SuspendActi
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed result, so the consumer is not resumed.
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         File file = (File) this.file;
         int classInit = Result.classInit;
         // Resumes the consumer with the file as a successful result.

@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import functions.ActivityStartedCallback;
 import launcher.CoroutineLauncherKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns an empty placeholder at once for each image in the HTML and fills it in asynchronously.
@@ -32,11 +33,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public final Drawable getDrawable(String url) {
-        com.google.android.material.timepicker.a_2.j(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // One new placeholder per URL; repeated URLs each get their own placeholder and load.
         PlaceholderDrawable placeholderDrawable = new PlaceholderDrawable(resources);
         // the image is loaded in the background and drawn into the placeholder later
-        CoroutineLauncherKt.launch(scope, Dispatchers.b, new ImageLoadContinuation(url, this, placeholderDrawable, null), 2);
+        CoroutineLauncherKt.launch(scope, Dispatchers.getIO(), new ImageLoadContinuation(url, this, placeholderDrawable, null), 2);
         return placeholderDrawable;
     }
 }

@@ -2,7 +2,7 @@ package app.support;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.core.Coroutines;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Action;
 import functions.SuspendAction;
@@ -36,7 +36,7 @@ public final class InvokeContinuation extends SuspendLambda implements SuspendAc
     @Override
     public final Object invokeSuspend(Object result) {
         // Stops before the action runs if the incoming result is a failure.
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         action.invoke();
         return Unit.INSTANCE;
     }

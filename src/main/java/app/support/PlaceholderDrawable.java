@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts with no bitmap and draws nothing until another drawable is set.
@@ -18,7 +19,7 @@ public final class PlaceholderDrawable extends BitmapDrawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        com.google.android.material.timepicker.a_2.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Drawable drawable = this.drawable;
         if (drawable != null) {
             // Delegates to the wrapped drawable once it has been set.

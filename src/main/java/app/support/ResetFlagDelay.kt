@@ -1,12 +1,12 @@
 package app.support
 
-import common.Coroutines
+import common.ClickDebounce
 import kotlinx.coroutines.delay
 
 suspend fun ResetFlagDelay() {
     // Clears busy 300 ms after the call, unless cancelled during the delay.
     delay(300)
-    Coroutines.busy = false
+    ClickDebounce.busy = false
 }
 
 /** Clears the click debounce flag after its delay (ResetFlagDelay). */

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.core.Coroutines;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SetTextContinuation extends SuspendLambda implements SuspendA
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result is a failure, so the text is left untouched.
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HtmlImageGetter htmlImageGetter = getter;
         // setting the same text again makes the view redraw its images
         htmlImageGetter.textView.setText(htmlImageGetter.textView.getText());

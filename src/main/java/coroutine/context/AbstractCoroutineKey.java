@@ -4,7 +4,7 @@ import androidx.lifecycle.s0_2;
 
 import functions.ActivityStartedCallback;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for elements that are looked up through a base key.
@@ -22,7 +22,7 @@ public abstract class AbstractCoroutineKey implements ContextKey
     */
    public AbstractCoroutineKey (ContextKey baseKey, ActivityStartedCallback safeCast)
    {
-      a_2.j(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.safeCast = safeCast;
       // A derived base key passes on its own topmostKey, so a chain of derived keys always
       // resolves to the first key that is not an AbstractCoroutineKey.
@@ -34,7 +34,7 @@ public abstract class AbstractCoroutineKey implements ContextKey
     */
    public final ContextElement cast (ContextElement element)
    {
-      a_2.j(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       return (ContextElement) safeCast.invoke(element);
    }
 }

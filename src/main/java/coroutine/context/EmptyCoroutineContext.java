@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -27,14 +27,14 @@ public final class EmptyCoroutineContext
     @Override
     public final ContextElement get(ContextKey key)
     {
-        a_2.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final CoroutineContext minusKey(ContextKey key)
     {
-        a_2.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
@@ -47,7 +47,7 @@ public final class EmptyCoroutineContext
     @Override
     public final CoroutineContext plus(CoroutineContext context)
     {
-        a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

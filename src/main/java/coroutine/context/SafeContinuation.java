@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import frames.StackFrame;
 
@@ -139,7 +139,7 @@ public final class SafeContinuation implements Continuation, StackFrame
 
     public SafeContinuation(Continuation delegate)
     {
-        a_2.j(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         CoroutineState undecided = CoroutineState.UNDECIDED;
         this.delegate = delegate;
         this.result = undecided;

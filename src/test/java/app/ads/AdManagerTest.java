@@ -19,7 +19,7 @@ import app.fileactions.ActivityOverlayManager;
 import app.mods.ModsAdapter;
 import app.support.AdSettings;
 import app.support.ConfigState;
-import common.Coroutines;
+import common.ClickDebounce;
 import controllers.OpenAdController;
 import gyshile.mutant.creatures.R;
 
@@ -72,7 +72,7 @@ public class AdManagerTest {
         ADS.setAdCounter(1);
         ADS.getLockedKeys().clear();
         AdSettings.zeroState.setValue(0);
-        Coroutines.INSTANCE.setBusy(false); // a tap's debounce may outlive its test
+        ClickDebounce.INSTANCE.setBusy(false); // a tap's debounce may outlive its test
     }
 
     static NavController nav(Activity a) {
@@ -80,7 +80,7 @@ public class AdManagerTest {
     }
 
     static void tapDownload(Activity a) throws Exception {
-        TestApp.waitFor(() -> !Coroutines.INSTANCE.getBusy() && a.findViewById(R.id.textViewDownload) != null);
+        TestApp.waitFor(() -> !ClickDebounce.INSTANCE.getBusy() && a.findViewById(R.id.textViewDownload) != null);
         a.findViewById(R.id.textViewDownload).performClick();
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.fileactions.ClickActionLambda
 import app.support.startupAction
-import e5.t_2
+import common.ClickDebounce
 import gyshile.mutant.creatures.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,9 +29,9 @@ internal class ModNavClickListener(
             1 -> {
                 val action = ClickActionLambda(view, 2, fragment)
                 // Taps are ignored while busy, which ResetFlagDelay clears 300 ms later
-                if (!t_2.g) {
+                if (!ClickDebounce.busy) {
                     // The flag is set before invoking, so it stays set even if the action throws.
-                    t_2.g = true
+                    ClickDebounce.busy = true
                     action.invoke()
                     CoroutineScope(Dispatchers.Main).launch {
                         startupAction()

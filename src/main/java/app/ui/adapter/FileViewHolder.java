@@ -7,7 +7,7 @@ import binding.ItemFileBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerViewHolder;
 
@@ -16,7 +16,7 @@ public final class FileViewHolder extends RecyclerViewHolder {
 
     public FileViewHolder(View view, Function1 activityStartedCallback) {
         super(view);
-        a_2.j(activityStartedCallback, "onClick");
+        Intrinsics.checkNotNullParameter(activityStartedCallback, "onClick");
         // The item view must itself be a TextView. It serves as both the binding root and the
         // file-name field.
         TextView textView = (TextView) view;

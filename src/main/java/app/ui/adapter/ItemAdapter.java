@@ -16,7 +16,7 @@ import binding.ItemModBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gyshile.mutant.creatures.R;
 
@@ -48,11 +48,11 @@ public final class ItemAdapter extends RecyclerAdapter {
         // Only the name reported by the null check depends on this branch; binding uses the switch
         // in each method.
         if (kind == 1) {
-            a_2.j(list, "mods");
+            Intrinsics.checkNotNullParameter(list, "mods");
         } else if (kind == 2) {
-            a_2.j(list, "apps");
+            Intrinsics.checkNotNullParameter(list, "apps");
         } else {
-            a_2.j(list, "modFiles");
+            Intrinsics.checkNotNullParameter(list, "modFiles");
         }
         this.items = list;
         this.onItemClick = activityStartedCallback;
@@ -138,21 +138,21 @@ public final class ItemAdapter extends RecyclerAdapter {
         Function1 activityStartedCallback = this.onItemClick;
         switch (kind) {
             case 0:
-                a_2.j(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // attachToRoot is false because the RecyclerView adds the view itself; the parent
                 // still supplies layout params.
                 View fileItemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_file, recyclerView, false);
-                a_2.i(fileItemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(fileItemView, "itemView");
                 return new FileViewHolder(fileItemView, activityStartedCallback);
             case 1:
-                a_2.j(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View modItemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_mod, recyclerView, false);
-                a_2.i(modItemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(modItemView, "itemView");
                 return new ModItemViewHolder(modItemView, activityStartedCallback);
             default:
-                a_2.j(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View appItemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_favorite_apps, recyclerView, false);
-                a_2.i(appItemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(appItemView, "itemView");
                 // No callback here; clicks are wired in onBindViewHolder.
                 return new FavoriteAppViewHolder(appItemView);
         }

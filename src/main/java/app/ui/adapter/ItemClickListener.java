@@ -10,7 +10,7 @@ import app.mods.ModItemViewHolder;
 import kotlin.jvm.functions.Function1;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.CancelSubscriptionListener;
 import dialog.NoOpDialogListener;
@@ -46,8 +46,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 Function1 fileClickCallback = (Function1) owner;
                 FileViewHolder fileViewHolder = (FileViewHolder) payload;
-                a_2.j(fileClickCallback, "$onClick");
-                a_2.j(fileViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(fileClickCallback, "$onClick");
+                Intrinsics.checkNotNullParameter(fileViewHolder, "this$0");
                 RecyclerView fileRecyclerView = (RecyclerView) fileViewHolder.itemView.getParent();
                 // A holder not attached to a RecyclerView reports position -1 to the callback.
                 if (fileRecyclerView != null) {
@@ -59,8 +59,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Function1 modClickCallback = (Function1) owner;
                 ModItemViewHolder modItemViewHolder = (ModItemViewHolder) payload;
                 int viewType = ModItemViewHolder.VIEW_TYPE;
-                a_2.j(modClickCallback, "$onClick");
-                a_2.j(modItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(modClickCallback, "$onClick");
+                Intrinsics.checkNotNullParameter(modItemViewHolder, "this$0");
                 RecyclerView modRecyclerView = (RecyclerView) modItemViewHolder.itemView.getParent();
                 if (modRecyclerView != null) {
                     position = modRecyclerView.getChildAdapterPosition(modItemViewHolder.itemView);
@@ -70,8 +70,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 ItemAdapter itemAdapter = (ItemAdapter) owner;
                 FavoriteApp favoriteApp = (FavoriteApp) payload;
-                a_2.j(itemAdapter, "this$0");
-                a_2.j(favoriteApp, "$app");
+                Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteApp, "$app");
                 // Favourite apps pass the item itself to the adapter callback, not a position.
                 itemAdapter.onItemClick.invoke(favoriteApp);
                 return;
@@ -79,8 +79,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserFragment userFragment = (UserFragment) owner;
                 SkuDetails skuDetails = (SkuDetails) payload;
                 int defaultMode = UserFragment.defaultMode;
-                a_2.j(userFragment, "this$0");
-                a_2.j(skuDetails, "$skuDetails");
+                Intrinsics.checkNotNullParameter(userFragment, "this$0");
+                Intrinsics.checkNotNullParameter(skuDetails, "$skuDetails");
                 AlertDialog.Builder builder = new AlertDialog.Builder(userFragment.requireContext());
                 builder.setTitle(R.string.user_cancel_sub);
                 builder.setMessage(R.string.user_cancel_sub_message);

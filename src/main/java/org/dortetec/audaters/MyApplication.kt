@@ -14,8 +14,6 @@ import app.fileactions.ActivityResumeTracker
 import app.support.AdSettings
 import app.support.NotificationUtils
 
-import com.google.android.material.timepicker.a_2
-
 import gyshile.mutant.creatures.R
 
 import io.appmetrica.analytics.AppMetrica
@@ -83,7 +81,7 @@ class MyApplication : Application() {
                 manager.createNotificationChannel(channel)
             }
 
-            a_2.a0(this)
+            PushManager.schedule(this)
 
             // Other processes get their own WebView data directory
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.ConfigState;
 import app.support.DownloadsWriter;
 import collections.Lists;
-import common.Coroutines;
+import common.ClickDebounce;
 import gyshile.mutant.creatures.R;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class ModStepsTest {
     public void reset() {
         StandInServer.stall = false;
         ConfigState.isDebug = false;
-        Coroutines.INSTANCE.setBusy(false);
+        ClickDebounce.INSTANCE.setBusy(false);
     }
 
     void openMod() throws InterruptedException {
@@ -84,7 +84,7 @@ public class ModStepsTest {
 
     /** Taps the mod screen's button once its debounce is over. */
     void tap() throws InterruptedException {
-        TestApp.waitFor(() -> !Coroutines.INSTANCE.getBusy() && a.findViewById(R.id.textViewDownload) != null);
+        TestApp.waitFor(() -> !ClickDebounce.INSTANCE.getBusy() && a.findViewById(R.id.textViewDownload) != null);
         a.findViewById(R.id.textViewDownload).performClick();
     }
 

@@ -1,5 +1,6 @@
 package org.dortetec.audaters.util;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-
-import com.google.android.material.timepicker.a_2;
 
 import gyshile.mutant.creatures.R;
 
@@ -23,8 +22,8 @@ import notifications.SideChannelNotification;
 
 import org.dortetec.audaters.view.MainActivity;
 
-import random.RandomDefaults;
-import random.RandomSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Shows a notification with a random entry from R.array.messages for each broadcast that is not a
@@ -42,10 +41,10 @@ public final class PushManager extends BroadcastReceiver
 
         String action = intent.getAction();
 
-        // On boot only a_2.a0 runs, and no notification is built.
-        boolean isBoot = a_2.b(action, Intent.ACTION_BOOT_COMPLETED);
+        // On boot only schedule runs, and no notification is built.
+        boolean isBoot = Intrinsics.areEqual(action, Intent.ACTION_BOOT_COMPLETED);
         if (isBoot) {
-            a_2.a0(context);
+            schedule(context);
             return;
         }
 
@@ -78,10 +77,10 @@ public final class PushManager extends BroadcastReceiver
         notificationBuilder.contentTitle = title;
 
         String[] labels = context.getResources().getStringArray(R.array.messages);
-        a_2.i(labels, "context.resources.getStringArray(R.array.messages)");
+        Intrinsics.checkNotNullExpressionValue(labels, "context.resources.getStringArray(R.array.messages)");
 
-        RandomSource random = RandomDefaults.DEFAULT;
-        a_2.j(random, "random");
+        Random random = Random.Default;
+        Intrinsics.checkNotNullParameter(random, "random");
         // An empty messages array throws here, so the resource needs at least one entry.
         if (labels.length == 0) {
             throw new NoSuchElementException("Array is empty.");
@@ -118,5 +117,15 @@ public final class PushManager extends BroadcastReceiver
             }
         }
 
+    }
+
+    /** Arms the daily push: an inexact repeating alarm, first a day from now, broadcasting to PushManager. */
+    public static void schedule(Context context) {
+        Intent intent = new Intent(context, PushManager.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 }

@@ -1,6 +1,6 @@
 package org.dortetec.audaters.network.models;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonKey;
 
@@ -17,8 +17,8 @@ public final class FileModel
 
     public FileModel (String name, String url)
     {
-        a_2.j(name, "name");
-        a_2.j(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.name = name;
         this.url = url;
     }

@@ -1,6 +1,6 @@
 package org.dortetec.audaters.network.models;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class FilesBoxModel
 
     public FilesBoxModel (List<FileModel> files)
     {
-        a_2.j(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         this.files = files;
     }
 

@@ -1,6 +1,6 @@
 package org.dortetec.audaters.network.models;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonKey;
 
@@ -30,10 +30,10 @@ public final class ModModel
 
     public ModModel(int id, TitleModel titleModel, DescriptionModel descriptionModel, String imageUrl, FilesBoxModel filesBoxModel)
     {
-        a_2.j(titleModel, "titleModel");
-        a_2.j(descriptionModel, "descriptionModel");
-        a_2.j(imageUrl, "imageUrl");
-        a_2.j(filesBoxModel, "filesBoxModel");
+        Intrinsics.checkNotNullParameter(titleModel, "titleModel");
+        Intrinsics.checkNotNullParameter(descriptionModel, "descriptionModel");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(filesBoxModel, "filesBoxModel");
         this.id = id;
         this.titleModel = titleModel;
         this.descriptionModel = descriptionModel;

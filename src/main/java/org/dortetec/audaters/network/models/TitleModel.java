@@ -1,6 +1,6 @@
 package org.dortetec.audaters.network.models;
 
-import com.google.android.material.timepicker.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonKey;
 
@@ -14,7 +14,7 @@ public final class TitleModel
 
     public TitleModel(String title)
     {
-        a_2.j(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 

@@ -27,7 +27,7 @@ import billing.BillingConnectionImpl;
 
 import com.android.billingclient.api.Purchase;
 
-import common.Coroutines;
+import common.ClickDebounce;
 
 import gyshile.mutant.creatures.R;
 
@@ -51,7 +51,7 @@ public class PremiumScreenTest {
         billing.acknowledged.clear();
         AdSettings.zeroState.setValue(0);
         DefaultLists.items = Collections.emptyList();
-        Coroutines.INSTANCE.setBusy(false);
+        ClickDebounce.INSTANCE.setBusy(false);
     }
 
     @Test
