@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import gyshile.mutant.creatures.R;
 
-import launch.CoroutineLauncherKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The views of layout item_favorite_apps.
@@ -27,10 +27,10 @@ public final class ItemFavoriteAppBinding implements ViewBinding {
     /** Finds the views under root; a missing one fails naming its id. */
     public static ItemFavoriteAppBinding bind(View root) {
         int i = R.id.textViewFavoriteAppName;
-        TextView name = (TextView) CoroutineLauncherKt.findView(root, i);
+        TextView name = ViewBindings.findChildViewById(root, i);
         if (name != null) {
             i = R.id.imageViewFavoriteAppIcon;
-            ImageView icon = (ImageView) CoroutineLauncherKt.findView(root, i);
+            ImageView icon = ViewBindings.findChildViewById(root, i);
             if (icon != null) {
                 return new ItemFavoriteAppBinding(root, name, icon);
             }

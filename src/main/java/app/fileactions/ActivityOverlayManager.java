@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import p3.CoroutineLauncherKt;
+import launcher.CoroutineLauncherKt;
 
 import r3.ColorUtilsHolder;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import p3.CoroutineLauncherKt;
+import launcher.CoroutineLauncherKt;
 
 import s5.ViewLifecycleKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import recycler.RecyclerViewHolder;
 
 import gyshile.mutant.creatures.R;
 
-import launch.CoroutineLauncherKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,16 +39,16 @@ public final class ModItemViewHolder extends RecyclerViewHolder {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.guidelineModItem;
-        Guideline guideline = (Guideline) CoroutineLauncherKt.findView(view, R.id.guidelineModItem);
+        Guideline guideline = ViewBindings.findChildViewById(view, R.id.guidelineModItem);
         if (guideline != null) {
             i = R.id.imageViewModItemPicture;
-            ImageView view2 = (ImageView) CoroutineLauncherKt.findView(view, R.id.imageViewModItemPicture);
+            ImageView view2 = ViewBindings.findChildViewById(view, R.id.imageViewModItemPicture);
             if (view2 != null) {
                 i = R.id.textViewModItemPremTag;
-                TextView view3 = (TextView) CoroutineLauncherKt.findView(view, R.id.textViewModItemPremTag);
+                TextView view3 = ViewBindings.findChildViewById(view, R.id.textViewModItemPremTag);
                 if (view3 != null) {
                     i = R.id.textViewModItemTitle;
-                    TextView view4 = (TextView) CoroutineLauncherKt.findView(view, R.id.textViewModItemTitle);
+                    TextView view4 = ViewBindings.findChildViewById(view, R.id.textViewModItemTitle);
                     if (view4 != null) {
                         // The root view must be a ConstraintLayout, or the cast throws
                         // ClassCastException.

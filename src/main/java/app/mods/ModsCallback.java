@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import iterables.CollectionUtils;
 
-import reflect.TypeTokens;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import gyshile.mutant.creatures.R;
 
@@ -16,8 +17,8 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import network.DbCallback;
-import network.DbQuery;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import state.LifecycleOwnerKt;
 
@@ -31,9 +32,7 @@ import com.google.android.material.snackbar.Snackbar;
 import model.ModFileItem;
 import model.ModItem;
 
-import json.JsonParser;
-
-public final class ModsCallback implements DbQuery, DbCallback {
+public final class ModsCallback implements Response.Listener<JSONArray>, Response.ErrorListener {
 
     public final ModsPresenter presenter;
 
@@ -42,7 +41,7 @@ public final class ModsCallback implements DbQuery, DbCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
         ModsPresenter modsPresenter = this.presenter;
         Intrinsics.checkNotNullParameter(modsPresenter, "this$0");
         // Only a MainFragment view works here. Any other ModsView throws ClassCastException.
@@ -51,18 +50,17 @@ public final class ModsCallback implements DbQuery, DbCallback {
         Intrinsics.checkNotNullExpressionValue(text, "view.provideContext().ge\u2026g(R.string.loading_error)");
         ViewBinding viewBinding = mainFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        Snackbar.make(viewBinding.getRoot(), text, -1).show();
+        Snackbar.make(viewBinding.getRoot(), text, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        JSONArray response = (JSONArray) obj;
+    public final void onResponse(JSONArray response) {
         ModsPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A parameterized type token lets the JSON array parse into a List of ModModel.
-        Type type = TypeTokens.getParameterized(ModModel.class).type;
+        Type type = TypeToken.getParameterized(List.class, ModModel.class).getType();
         Intrinsics.checkNotNullExpressionValue(type, "getParameterized(List::c…odModel::class.java).type");
-        Object fromJson = new JsonParser().fromJson(response.toString(), type);
+        Object fromJson = new Gson().fromJson(response.toString(), type);
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(response.toString(), token)");
         List<ModModel> models = (List) fromJson;
         // Presized to the number of models.

@@ -20,9 +20,7 @@ import collections.ArrayAsCollection;
 import kotlin.collections.EmptyList;
 import collections.IteratorSequence;
 
-import launch.CoroutineLauncherKt;
-
-public abstract class SequenceUtils extends CoroutineLauncherKt {
+public abstract class SequenceUtils {
 
     public static final List asList2(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "<this>");
@@ -97,7 +95,6 @@ public abstract class SequenceUtils extends CoroutineLauncherKt {
     }
 
     protected SequenceUtils() {
-        super(0);
     }
 
 }

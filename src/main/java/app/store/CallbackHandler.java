@@ -26,8 +26,10 @@ import java.util.List;
 import m1.g_2;
 import m1.j_2;
 
-import n1.n_2;
-import n1.o_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.dortetec.audaters.network.models.FavoriteApp;
@@ -41,7 +43,7 @@ import z1.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Several callbacks merged into one class; {@code kind} selects what {@link #apply} does. */
-public final class CallbackHandler implements i_2, y_2, b_2, q_2, o_2, n_2, j_2, m1.i_2 {
+public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Listener<JSONArray>, Response.ErrorListener, j_2, m1.i_2 {
     public final int kind;
     public CallbackHandler(int kind) {
         this.kind = kind;
@@ -127,16 +129,15 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, o_2, n_2, j_2,
         }
     }
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         List<FavoriteApp> favorites=DefaultLists.items;
     }
     @Override
-    public final void b(final Object response) {
-        final JSONArray jsonArray = (JSONArray)response;
+    public final void onResponse(final JSONArray jsonArray) {
         final List<FavoriteApp> items=DefaultLists.items;
-        final Type listType = g4.a_2.a(FavoriteApp.class).b;
+        final Type listType = TypeToken.getParameterized(List.class, FavoriteApp.class).getType();
         Intrinsics.checkNotNullExpressionValue(listType, "getParameterized(List::c\u2026riteApp::class.java).type");
-        final List<FavoriteApp> items2 = (List<FavoriteApp>)new z3.n_2().a(jsonArray.toString(), listType);
+        final List<FavoriteApp> items2 = (List<FavoriteApp>)new Gson().fromJson(jsonArray.toString(), listType);
         Intrinsics.checkNotNullExpressionValue(items2, "Gson().fromJson(response.toString(), token)");
         DefaultLists.items = items2;
     }

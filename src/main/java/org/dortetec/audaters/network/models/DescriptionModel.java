@@ -2,14 +2,14 @@ package org.dortetec.audaters.network.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the rendered text of the content object in a post.
  */
 public final class DescriptionModel
 {
-    @JsonKey("rendered")
+    @SerializedName("rendered")
     private final String description;
 
     public DescriptionModel (String description)

@@ -2,17 +2,17 @@ package org.dortetec.audaters.network.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of meta_box.download_files: the file's name and URL.
  */
 public final class FileModel
 {
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private final String url;
 
     public FileModel (String name, String url)

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class FilesBoxModel
 {
     /**
      * Read from the download_files key of the meta_box object.
      */
-    @JsonKey("download_files")
+    @SerializedName("download_files")
     private final List<FileModel> files;
 
     public FilesBoxModel (List<FileModel> files)

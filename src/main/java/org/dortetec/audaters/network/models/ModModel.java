@@ -2,7 +2,7 @@ package org.dortetec.audaters.network.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One post from the JSON API. The title and content arrive as objects that wrap a rendered string,
@@ -10,22 +10,22 @@ import json.JsonKey;
  */
 public final class ModModel
 {
-    @JsonKey("id")
+    @SerializedName("id")
     private final int id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private final TitleModel titleModel;
 
-    @JsonKey("content")
+    @SerializedName("content")
     private final DescriptionModel descriptionModel;
 
     /**
      * The image URL is a plain string field, not a nested object.
      */
-    @JsonKey("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     private final String imageUrl;
 
-    @JsonKey("meta_box")
+    @SerializedName("meta_box")
     private final FilesBoxModel filesBoxModel;
 
     public ModModel(int id, TitleModel titleModel, DescriptionModel descriptionModel, String imageUrl, FilesBoxModel filesBoxModel)

@@ -2,14 +2,14 @@ package org.dortetec.audaters.network.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the rendered string of the title object in a post.
  */
 public final class TitleModel
 {
-    @JsonKey("rendered")
+    @SerializedName("rendered")
     private final String title;
 
     public TitleModel(String title)

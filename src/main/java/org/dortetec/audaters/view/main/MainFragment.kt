@@ -27,8 +27,8 @@ import app.mods.ModsAdapter
 import app.mods.ModsCallback
 import app.mods.ModsPresenter
 import model.ModItem
-import com.android.volley.toolbox.JsonArrayRequest as g_2
-import p3.h_2
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.Volley
 
 /**
  * Представление главного экрана
@@ -76,15 +76,15 @@ class MainFragment : BindingFragment<FragmentModsBinding>(FragmentModsBinding::i
             // page.
             val url = "${baseUrl}posts?include=$ids&per_page=100&orderby=include"
             // Two separate ModsCallback objects share the same presenter.
-            val request = g_2(url, ModsCallback(presenter), ModsCallback(presenter))
-            h_2.G(fragment.requireContext()).a(request)
+            val request = JsonArrayRequest(url, ModsCallback(presenter), ModsCallback(presenter))
+            Volley.newRequestQueue(fragment.requireContext()).add(request)
         } else {
             (presenter.view as MainFragment).showMods(ConfigState.mods)
         }
         // The mod screen's favourite apps are asked for beside the mods while their list is empty.
         if (DefaultLists.items.isEmpty()) {
-            val favorites = g_2(getString(R.string.favorite_apps_url), CallbackHandler(0), CallbackHandler(1))
-            h_2.G(requireContext()).a(favorites)
+            val favorites = JsonArrayRequest(getString(R.string.favorite_apps_url), CallbackHandler(0), CallbackHandler(1))
+            Volley.newRequestQueue(requireContext()).add(favorites)
         }
     }
 
