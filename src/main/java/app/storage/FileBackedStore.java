@@ -1,11 +1,11 @@
 package app.storage;
 
-import com.google.android.gms.internal.play_billing.b0_2;
+import kotlin.io.FileSystemException;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileBackedStore extends b0_2 {
+public final class FileBackedStore extends FileSystemException {
 
     // Every variant is constructed the same way; the file is checked before the superclass runs.
     public FileBackedStore(File file, File testFile, String testContent, int variant) {

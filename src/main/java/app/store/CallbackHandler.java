@@ -15,9 +15,6 @@ import com.google.android.material.timepicker.a_2;
 
 import e5.t_2;
 
-import h5.b_2;
-import h5.q_2;
-
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,14 +33,12 @@ import org.dortetec.audaters.network.models.FavoriteApp;
 
 import p3.h_2;
 
-import s3.y_2;
-
 import z1.i_2;
 import z1.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Several callbacks merged into one class; {@code kind} selects what {@link #apply} does. */
-public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Listener<JSONArray>, Response.ErrorListener, j_2, m1.i_2 {
+public final class CallbackHandler implements i_2, Response.Listener<JSONArray>, Response.ErrorListener, j_2, m1.i_2 {
     public final int kind;
     public CallbackHandler(int kind) {
         this.kind = kind;
@@ -52,18 +47,15 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Liste
     public final Object apply(Object input) {
         switch(this.kind){
             case 2:{
-                final q1.b_2 storeConstant = k_2.f;
                 Cursor rawQuery = ((SQLiteDatabase)input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 return (List)k_2.z(rawQuery, new CallbackHandler(6));
             }
             case 3:{
                 final Throwable cause = (Throwable)input;
-                final q1.b_2 storeConstant = k_2.f;
                 throw new a2.a_2("Timed out while trying to open db.", cause);
             }
             case 4:{
                 final Cursor cursor = (Cursor)input;
-                final q1.b_2 storeConstant = k_2.f;
                 if (cursor.moveToNext()) {
                     return cursor.getLong(0);
                 }
@@ -71,26 +63,23 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Liste
             }
             case 5:{
                 final Throwable cause2 = (Throwable)input;
-                final q1.b_2 storeConstant = k_2.f;
                 throw new a2.a_2("Timed out while trying to acquire the lock.", cause2);
             }
             case 6:{
                 final Cursor cursor2 = (Cursor)input;
-                final q1.b_2 storeConstant = k_2.f;
                 final ArrayList list = new ArrayList();
                 while (cursor2.moveToNext()) {
                     final f.c_2 builder = t1.j_2.a();
                     builder.p(cursor2.getString(1));
                     builder.q(c2.a_2.b(cursor2.getInt(2)));
                     final String string = cursor2.getString(3);
-                    builder.c = ((string == null) ? null : Base64.decode(string, 0));
+                    builder.c = ((string == null) ? null : Base64.decode(string, Base64.DEFAULT));
                     list.add(builder.f());
                 }
                 return list;
             }
             case 7:{
                 final Cursor cursor3 = (Cursor)input;
-                final q1.b_2 storeConstant = k_2.f;
                 if (cursor3.moveToNext()) {
                     return cursor3.getLong(0);
                 }
@@ -98,7 +87,6 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Liste
             }
             case 8:{
                 final Cursor cursor4 = (Cursor)input;
-                final q1.b_2 storeConstant = k_2.f;
                 return cursor4.getCount() > 0;
             }
             case 9:{
@@ -107,7 +95,6 @@ public final class CallbackHandler implements i_2, y_2, b_2, q_2, Response.Liste
             }
             default:{
                 final Cursor cursor6 = (Cursor)input;
-                final q1.b_2 storeConstant = k_2.f;
                 final ArrayList list2 = new ArrayList();
                 int n = 0;
                 while (cursor6.moveToNext()) {

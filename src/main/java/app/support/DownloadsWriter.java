@@ -3,6 +3,7 @@ package app.support;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -84,7 +85,7 @@ public final class DownloadsWriter {
     // removes the previously saved file and remembers the new one
     public static void saveUri(Activity activity, Uri uri) {
         // The previous URI lives in app preferences, so it carries across runs.
-        SharedPreferences prefs = activity.getSharedPreferences("LOAD_MANAGER_PREFS", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("LOAD_MANAGER_PREFS", Context.MODE_PRIVATE);
 
         String uriString = prefs.getString("LOAD_MANAGER_PREFS_URI", "");
         ContentResolver resolver = activity.getContentResolver();

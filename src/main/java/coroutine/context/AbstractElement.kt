@@ -1,7 +1,6 @@
 package coroutine.context
 
 import core.ContextSupport
-import kotlin.jvm.internal.j_2
 
 /**
  * A single element acts as a one-item context, so folding runs the operation exactly once, on
@@ -9,11 +8,11 @@ import kotlin.jvm.internal.j_2
  */
 abstract class AbstractElement(final override val key: ContextKey<*>) : ContextElement {
     override fun get(key: ContextKey<*>): ContextElement?{
-        return j_2.s(this, key)
+        return if (this.key == key) this else null
     }
 
     override fun minusKey(key: ContextKey<*>): CoroutineContext {
-        return j_2.I(this, key)
+        return if (this.key == key) EmptyCoroutineContext.INSTANCE else this
     }
 
     final override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R {

@@ -2,13 +2,13 @@ package coroutine.context
 
 import androidx.activity.h_2
 import core.Registry
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.internal.t_2
 
 /**
  * The kind picks the branch in invoke, and each shared instance below fixes one kind.
  */
-class FoldOperation(val kind: Int) : k_2(2), (Any?, Any?) -> Any? {
+class FoldOperation(val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(acc: Any?, element: Any?): Any? {
         when (kind) {
             0 -> {

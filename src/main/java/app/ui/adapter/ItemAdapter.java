@@ -88,7 +88,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 ItemModBinding itemModBinding = modItemViewHolder.binding;
                 itemModBinding.name.setText(modItem.name);
                 // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the badge from layout.
-                itemModBinding.badge.setVisibility(modItem.showBadge ? 0 : 8);
+                itemModBinding.badge.setVisibility(modItem.showBadge ? View.VISIBLE : View.GONE);
                 String imageUrl = modItem.imageUrl;
                 // A null or empty URL counts as no image.
                 if (imageUrl != null && imageUrl.length() != 0) {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import state.LifecycleOwnerKt;
 
-/** Jobs A4-A6 on the mod screen: download a file, unpack and check it, open it in the game. */
+/** The mod screen: download a file, unpack and check it, open it in the game. */
 @RunWith(RobolectricTestRunner.class)
 public class ModStepsTest {
     MainActivity a;

@@ -152,7 +152,7 @@ class ModFragment : BindingFragment<ModBinding>(ModBinding::inflate), ModView {
 
     fun showSnackbar(message: String) {
         if (isAdded) {
-            Snackbar.make(binding!!.rootLayout, message, 0).show()
+            Snackbar.make(binding!!.rootLayout, message, Snackbar.LENGTH_LONG).show()
         }
     }
 

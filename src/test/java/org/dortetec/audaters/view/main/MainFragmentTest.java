@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import state.LifecycleOwnerKt;
 
-/** A2: the main screen lists the served mods; errors give a snackbar; back finishes the activity. */
+/** The main screen lists the served mods; errors give a snackbar; back finishes the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import state.LifecycleOwnerKt;
 
-/** A3: a tapped row opens the mod screen; its back button returns to the stored list. */
+/** A tapped row opens the mod screen; its back button returns to the stored list. */
 @RunWith(RobolectricTestRunner.class)
 public class ModFragmentTest {
     @Before

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A premium mod leads to the premium screen, where a purchase makes the user premium (A7, A8, A9). */
+/** A premium mod leads to the premium screen, where a purchase makes the user premium. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumScreenTest {
     @After

@@ -1,7 +1,0 @@
-package h5;
-
-/**
- * Named in CallbackHandler's implements list; the code calls nothing through it.
- */
-public interface q_2 {
-}
