@@ -10,6 +10,10 @@ import android.util.Base64;
 
 import androidx.lifecycle.a0_2;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.timepicker.a_2;
 
@@ -33,12 +37,10 @@ import org.dortetec.audaters.network.models.FavoriteApp;
 
 import p3.h_2;
 
-import z1.i_2;
-import z1.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Several callbacks merged into one class; {@code kind} selects what {@link #apply} does. */
-public final class CallbackHandler implements i_2, Response.Listener<JSONArray>, Response.ErrorListener, j_2, m1.i_2 {
+public final class CallbackHandler implements EventStore.Function, Response.Listener<JSONArray>, Response.ErrorListener, j_2, m1.i_2 {
     public final int kind;
     public CallbackHandler(int kind) {
         this.kind = kind;
@@ -48,11 +50,11 @@ public final class CallbackHandler implements i_2, Response.Listener<JSONArray>,
         switch(this.kind){
             case 2:{
                 Cursor rawQuery = ((SQLiteDatabase)input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
-                return (List)k_2.z(rawQuery, new CallbackHandler(6));
+                return (List)EventStore.tryWithCursor(rawQuery, new CallbackHandler(6));
             }
             case 3:{
                 final Throwable cause = (Throwable)input;
-                throw new a2.a_2("Timed out while trying to open db.", cause);
+                throw new SynchronizationException("Timed out while trying to open db.", cause);
             }
             case 4:{
                 final Cursor cursor = (Cursor)input;
@@ -63,18 +65,18 @@ public final class CallbackHandler implements i_2, Response.Listener<JSONArray>,
             }
             case 5:{
                 final Throwable cause2 = (Throwable)input;
-                throw new a2.a_2("Timed out while trying to acquire the lock.", cause2);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", cause2);
             }
             case 6:{
                 final Cursor cursor2 = (Cursor)input;
                 final ArrayList list = new ArrayList();
                 while (cursor2.moveToNext()) {
-                    final f.c_2 builder = t1.j_2.a();
-                    builder.p(cursor2.getString(1));
-                    builder.q(c2.a_2.b(cursor2.getInt(2)));
+                    final TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor2.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor2.getInt(2)));
                     final String string = cursor2.getString(3);
-                    builder.c = ((string == null) ? null : Base64.decode(string, Base64.DEFAULT));
-                    list.add(builder.f());
+                    builder.setExtras((string == null) ? null : Base64.decode(string, Base64.DEFAULT));
+                    list.add(builder.build());
                 }
                 return list;
             }

@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +38,13 @@ public class CallbackHandlerTest {
 
         // Contexts with events (kind 2 maps them with kind 6), by id.
         List<?> contexts = (List<?>) new CallbackHandler(2).apply(db);
-        contexts.sort((a, b) -> ((t1.j_2) a).a.compareTo(((t1.j_2) b).a));
+        contexts.sort((a, b) -> ((TransportContext) a).getBackendName().compareTo(((TransportContext) b).getBackendName()));
         assertEquals(2, contexts.size());
-        t1.j_2 cct = (t1.j_2) contexts.get(0), idle = (t1.j_2) contexts.get(1);
-        assertEquals("cct", cct.a);
-        assertEquals(c2.a_2.HIGHEST, cct.c);
-        assertArrayEquals(new byte[] {7, 8}, cct.b);
-        assertNull(idle.b);
+        TransportContext cct = (TransportContext) contexts.get(0), idle = (TransportContext) contexts.get(1);
+        assertEquals("cct", cct.getBackendName());
+        assertEquals(Priority.HIGHEST, cct.getPriority());
+        assertArrayEquals(new byte[] {7, 8}, cct.getExtras());
+        assertNull(idle.getExtras());
 
         String ofContext = "SELECT _id FROM events WHERE context_id = ?";
         assertEquals(1L, apply(4, ofContext, "1"));
@@ -54,8 +57,8 @@ public class CallbackHandlerTest {
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) apply(0, "SELECT payload FROM events ORDER BY _id"));
 
         assertEquals("Timed out while trying to open db.",
-                assertThrows(a2.a_2.class, () -> new CallbackHandler(3).apply(new Exception())).getMessage());
+                assertThrows(SynchronizationException.class, () -> new CallbackHandler(3).apply(new Exception())).getMessage());
         assertEquals("Timed out while trying to acquire the lock.",
-                assertThrows(a2.a_2.class, () -> new CallbackHandler(5).apply(new Exception())).getMessage());
+                assertThrows(SynchronizationException.class, () -> new CallbackHandler(5).apply(new Exception())).getMessage());
     }
 }
