@@ -1,11 +1,11 @@
 package app.metadata;
 
-import function.FunctionType;
+import kotlin.Function;
 
 /**
  * Exposes the declaration modifiers of a callable as independent flags.
  */
-public interface FunctionModifiers extends CallableDescriptor, FunctionType {
+public interface FunctionModifiers extends CallableDescriptor, Function {
     boolean isExternal();
 
     boolean isInfix();

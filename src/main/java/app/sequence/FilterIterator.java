@@ -3,13 +3,13 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0 yields the items of a {@link FilteringSequence} that match its predicate;
  * kind 1 yields the items of a {@link TransformingSequence} while its predicate holds.
  */
-public final class FilterIterator implements Iterator, MappedMarker {
+public final class FilterIterator implements Iterator, KMappedMarker {
     public Object value;
     public final int kind;
     public final Sequence source;

@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator of generateSequence: the first item comes from the seed function, each next one from
  * the next function applied to the previous item, and a null item ends the sequence.
  */
-public final class FlatteningIterator implements Iterator, MappedMarker {
+public final class FlatteningIterator implements Iterator, KMappedMarker {
 
     public final TransformingSequence parent;
     public Object nextItem;

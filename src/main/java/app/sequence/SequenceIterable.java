@@ -2,11 +2,11 @@ package app.sequence;
 
 import iterables.SequenceSource;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable, MappedMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
 
     public final Sequence sequence;
     public SequenceIterable(SequenceSource sequenceSource) {

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendAction;
-import lang.Result;
 import kotlin.Unit;
 
 import java.io.File;
@@ -43,7 +42,6 @@ public final class FileContinuation extends SuspendLambda implements SuspendActi
         // Rethrows a failed result, so the consumer is not resumed.
         ResultKt.throwOnFailure(result);
         File file = (File) this.file;
-        int classInit = Result.classInit;
         // Resumes the consumer with the file as a successful result.
         consumer.resumeWith(file);
         return Unit.INSTANCE;

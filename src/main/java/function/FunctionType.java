@@ -1,7 +1,0 @@
-package function;
-
-/**
- * A value that is a function.
- */
-public interface FunctionType extends kotlin.Function {
-}
