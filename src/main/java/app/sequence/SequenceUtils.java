@@ -89,7 +89,7 @@ public abstract class SequenceUtils {
     public static final List toArrayList(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "<this>");
         int length = objArr.length;
-        // Zero items give the shared EmptyList, one gives listOfSingle, and more give a new
+        // Zero items give the shared EmptyList, one gives listOf, and more give a new
         // ArrayList copy.
         return length != 0 ? length != 1 ? new ArrayList(new ArrayAsCollection(objArr, false)) : CollectionsKt.listOf(objArr[0]) : EmptyList.INSTANCE;
     }
