@@ -13,7 +13,8 @@ public final class FileBackedStore extends FileSystemException {
     }
 
     /**
-     * Runs inside the super(...) argument list, so the file goes through Intrinsics.checkNotNullParameter before the
+     * Runs inside the super(...) argument list, so the file goes through
+     * Intrinsics.checkNotNullParameter before the
      * superclass constructor receives it.
      */
     private static File requireFile(File file) {

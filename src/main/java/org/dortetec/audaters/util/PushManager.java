@@ -119,7 +119,10 @@ public final class PushManager extends BroadcastReceiver
 
     }
 
-    /** Arms the daily push: an inexact repeating alarm, first a day from now, broadcasting to PushManager. */
+    /**
+     * Arms the daily push: an inexact repeating alarm, first a day from now, broadcasting to
+     * PushManager.
+     */
     public static void schedule(Context context) {
         Intent intent = new Intent(context, PushManager.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
